@@ -1,0 +1,19 @@
+package app.task2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adapts source.getValue() to Callable and returns its result unchanged.
+ */
+public final class ValueCallable implements Callable {
+    public final ValueSource source;
+
+    public ValueCallable(ValueSource valueSource) {
+        this.source = valueSource;
+    }
+
+    @Override
+    public Object call() {
+        return this.source.getValue();
+    }
+}

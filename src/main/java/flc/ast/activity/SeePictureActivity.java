@@ -1,0 +1,96 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.reflect.TypeToken;
+import com.youth.banner.indicator.CircleIndicator;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.SeeImageAdapter;
+import flc.ast.bean.PictureBean;
+import flc.ast.databinding.ActivitySeePictureBinding;
+
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Read-only view of one picture entry, passed in through the static seePictureList. That field
+ * must be set before this activity starts.
+ */
+public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
+
+    public static PictureBean seePictureList;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_see_picture;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.event1Container);
+        mDataBinding.tvSeePictureTitle.setText(seePictureList.getPictureTitle());
+        mDataBinding.tvSeePictureTime.setText(seePictureList.getPictureCreateTime());
+        mDataBinding.tvSeePictureContent.setText(seePictureList.getPictureContent());
+        mDataBinding.bannerSeePicture.addBannerLifecycleObserver(this).setAdapter(new SeeImageAdapter(seePictureList.getPhonePhotoBeans())).setIndicator(new CircleIndicator(mContext), true);
+        mDataBinding.bannerSeePicture.isAutoLoop(false);
+        mDataBinding.ivSeePictureBack.setOnClickListener(this);
+        mDataBinding.ivSeePictureNote.setOnClickListener(this);
+        mDataBinding.ivSeePictureDel.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivSeePictureBack:
+                finish();
+                break;
+            default:
+                super.onClick(view);
+                break;
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivSeePictureNote:
+                // An empty preserveUrl puts PreserveActivity into edit mode on this entry, with up
+                // to 3 items. This screen closes so it does not show stale data after the edit.
+                PreserveActivity.preserveUrl = "";
+                PreserveActivity.preserveList = seePictureList;
+                PreserveActivity.preserveMaxCount = 3;
+                startActivity(PreserveActivity.class);
+                finish();
+                break;
+            case R.id.ivSeePictureDel:
+                // Reloads the stored list and drops every entry whose content equals this entry's
+                // content. Matching is by text, so entries with identical content are treated
+                // alike.
+                List<PictureBean> pictureBeanList = SPUtil.getObject(mContext, new TypeToken<List<PictureBean>>() {
+                }.getType());
+                for (int i = 0; i < pictureBeanList.size(); i++) {
+                    if (pictureBeanList.get(i).getPictureContent().equals(seePictureList.getPictureContent())) {
+                        pictureBeanList.remove(i);
+                    }
+                }
+                SPUtil.putObject(mContext, pictureBeanList, new TypeToken<List<PictureBean>>() {
+                }.getType());
+                Intent intent = new Intent("example.broadcast.deleteSuccess");
+                intent.putExtra("deleteSuccess", "1");
+                // 3 marks a picture entry, the same value used as maxCount for pictures.
+                intent.putExtra("currentType", 3);
+                sendBroadcast(intent);
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the root layout, the back ImageView and the list. All three are final and set once.
+ */
+public abstract class ActivitySelectPictureBinding extends ViewDataBinding {
+    public final RelativeLayout rootLayout;
+    public final ImageView ivBack;
+    public final RecyclerView recyclerView;
+    public ActivitySelectPictureBinding(DataBindingComponent bindingComponent, View root_
+        , RelativeLayout rootLayout
+        , ImageView ivBack
+        , RecyclerView recyclerView
+    ) {
+        // Local field count 0: no observable fields are tracked.
+        super((Object) bindingComponent, root_, 0);
+        this.rootLayout = rootLayout;
+        this.ivBack = ivBack;
+        this.recyclerView = recyclerView;
+    }
+}

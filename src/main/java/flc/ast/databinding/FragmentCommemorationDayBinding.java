@@ -1,0 +1,32 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds two ImageViews, the list and the title. Each field is final and assigned once.
+ */
+public abstract class FragmentCommemorationDayBinding extends ViewDataBinding {
+    public final ImageView ivFirst;
+    public final ImageView ivSecond;
+    public final RecyclerView recyclerView;
+    public final TextView tvTitle;
+    public FragmentCommemorationDayBinding(DataBindingComponent bindingComponent, View root_
+        , ImageView ivFirst
+        , ImageView ivSecond
+        , RecyclerView recyclerView
+        , TextView tvTitle
+    ) {
+        // Local field count 0, so the binding observes no fields.
+        super((Object) bindingComponent, root_, 0);
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.recyclerView = recyclerView;
+        this.tvTitle = tvTitle;
+    }
+}
