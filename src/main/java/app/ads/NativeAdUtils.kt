@@ -10,7 +10,7 @@ import coroutine.IllegalStateError
 import coroutine.ResultHolder
 import report.CrashEvent
 import report.CrashLogInfo
-import printing.DatePickListener
+import listener.DatePickListener
 import http.ParsedStatusLine
 import factory.ViewFactory
 import chat.ChatGender

@@ -19,8 +19,8 @@ import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.j_2;
 import com.stark.ve.base.BaseVideoEditActivity;
 
-import config.AdConfigHolder;
-import config.ConfigProvider;
+import core.AdConfigHolder;
+import core.ConfigProvider;
 import editor.EditorCallback;
 import flc.ast.activity.AddMusicResultRunnable;
 import flc.ast.activity.AddVideoResultRunnable;

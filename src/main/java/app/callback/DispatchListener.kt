@@ -10,8 +10,8 @@ import adn.NativeAdLoader
 import adn.NativeMediaAd
 import adn.StickerTask
 import adsdk.AdLog
-import adsdk.ConfigProvider
-import adsdk.config.AdConfigHolder
+import core.ConfigProvider
+import core.AdConfigHolder
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -56,7 +56,7 @@ import com.stark.ve.format.FmtConvertOperationFragment
 import com.stark.ve.format.VideoFormatAdapter
 import com.stark.ve.gif.ShowGifActivity
 import com.stark.ve.gif.VideoGifActivity
-import dispatch.DatePickListener
+import listener.DatePickListener
 import editor.FailureListener
 import editor.ProgressListener
 import editor.SuccessListener

@@ -1,10 +1,10 @@
 package app.task
 
-import apm.AdConfigHolder
-import apm.AdGlobalState
-import apm.DestroyTask
+import core.AdConfigHolder
+import core.AdGlobalState
+import destroy.DestroyTask
 import util.PathUtil
-import picker.DatePickListener
+import listener.DatePickListener
 import stream.LoadPicturesTask
 import pool.StickerTask
 import pool.ConnectionPool
@@ -15,7 +15,7 @@ import app.task2.ValueSource
 import app.task2.SplashAdLoader
 import app.task2.InterstitialLoader
 import app.task2.RewardVideoLoader
-import app.task2.BannerAdLoader
+import adn.BannerAdLoader
 import app.task2.DrawAdLoader
 import app.task2.FeedExpressAd
 import app.task2.FullVideoLoader
@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.N_2
 import com.blankj.utilcode.util.O_2
 import com.blankj.utilcode.util.P_2
 import com.blankj.utilcode.util.f_2
-import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
+import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
 import com.contrarywind.view.WheelView
 import com.hjq.bar.TitleBar
@@ -371,7 +371,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
             12 -> {
                 val activity = payload as SeeVideoActivity
                 val tvProgress: TextView = (activity.mDataBinding as ActivitySeeVideoBinding).tvProgress
-                val currentProgress = (activity.mDataBinding as ActivitySeeVideoBinding).videoView.currentPosition
+                val currentProgress = (activity.mDataBinding as ActivitySeeVideoBinding).vvSeeVideo.currentPosition
                 // Positions are in milliseconds. For example, 75,000 ms shows as 01:15.
                 tvProgress.text="${K_2.a("mm:ss").format(Date(currentProgress.toLong()))}/${K_2.a("mm:ss").format(Date(SeeVideoActivity.getTotalDuration(activity).toLong()))}"
                 SeeVideoActivity.getHandler(activity).postDelayed(this, 1000)
@@ -490,7 +490,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
 
             25 -> {
                 (payload as PopupHelper).let {
-                    (it.host.container as ViewGroup).removeView(it.popupView)
+                    (it.host.decorView as ViewGroup).removeView(it.rootView)
                     // The view is removed before the flags are cleared, and both end false.
                     it.showing = false
                     if (it.dismissing) {

@@ -3,7 +3,7 @@ package app.task2;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;

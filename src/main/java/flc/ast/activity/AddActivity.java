@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import support.DestroyTask;
+import destroy.DestroyTask;
 import listener.DatePickListener;
 import wheel.DividerType;
 import config.PickerConfig;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import editor.EditItem;
+import sticker.EditItem;
 import player.VideoPreparedListener;
 import layout.VideoLayoutListener;
 import app.ads.VideoEditTask;

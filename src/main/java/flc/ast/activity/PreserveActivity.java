@@ -20,7 +20,7 @@ import flc.ast.bean.PictureBean;
 import flc.ast.databinding.ActivityPreserveBinding;
 
 import callback.PhotoClickCallback;
-import photo.PhonePhotoBean;
+import k1.PhonePhotoBean;
 
 import java.util.ArrayList;
 import java.util.Date;

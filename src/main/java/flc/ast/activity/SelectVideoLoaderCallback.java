@@ -23,7 +23,7 @@ public final class SelectVideoLoaderCallback implements RxUtil.Callback<List<Sel
         if (list == null) {
             return;
         }
-        SelectVideoActivity.getVideoSelectAdapter2(activity).setList(list);
+        SelectVideoActivity.getVideoSelectAdapter(activity).setList(list);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import flc.ast.R;
 import flc.ast.databinding.ItemAddMusicBinding;
 
-import k1.AddMusicBean;
+import bean.AddMusicBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 

@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import com.stark.camera.kit.height.TypedItemProvider;
 
-import k1.CommemorationItem;
+import bean.CommemorationItem;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;

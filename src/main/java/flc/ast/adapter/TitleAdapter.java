@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import flc.ast.R;
 import flc.ast.databinding.ItemTitleBinding;
 
-import k1.TitleBean;
+import bean.TitleBean;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 

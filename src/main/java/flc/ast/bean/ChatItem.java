@@ -1,6 +1,6 @@
 package flc.ast.bean;
 
-import k1.ChatGender;
+import chat.ChatGender;
 
 import stark.common.basic.bean.SelBean;
 
