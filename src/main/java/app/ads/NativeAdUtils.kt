@@ -177,10 +177,10 @@ abstract class NativeAdUtils : ViewFactory {
 
     companion object {
         @Volatile
-        var defaultHandlerThread: HandlerThread? = null
+        private var defaultHandlerThread: HandlerThread? = null
 
         @Volatile
-        var handler: Handler? = null
+        private var handler: Handler? = null
 
         var miuiChecked = false
 
@@ -489,7 +489,7 @@ abstract class NativeAdUtils : ViewFactory {
                 ) {
                     try {
                         // The parts are joined with underscores after the "android" prefix.
-                        val uniqueKey = "android_" + aidValue + "_" + deviceId + "_" + crashTime + "_" + logKey
+                        val uniqueKey = "android_" + aidValue + "_" + deviceId + "_" + crashTime + "_" + logKey.key
                         val body = logInfo.body
                         body?.put("unique_key", uniqueKey)
                     } catch (e: JSONException) {
@@ -502,6 +502,7 @@ abstract class NativeAdUtils : ViewFactory {
         /**
          * 依类型取得对应的预设对话列表，未知类型回传 null。
          */
+        @JvmStatic
         fun getChatDialogues(onlyType: Int): ArrayList<ChatDialogue>? {
             // Ordinals 0, 1, 2 and 3 select the female, mixed, male and misc groups. Any other
             // value returns null.
@@ -1503,14 +1504,14 @@ abstract class NativeAdUtils : ViewFactory {
                         throw IllegalStateError()
                     }
                     val unsafeLazy = UnsafeLazyValue()
-                    unsafeLazy.initializer = initializer as kotlin.jvm.internal.l_2
+                    unsafeLazy.initializer = initializer
                     // Both lazy variants start out holding the no-value marker, with the
                     // initializer stored beside it.
                     unsafeLazy.value = uninitialized
                     return unsafeLazy
                 }
                 val publishedLazy = LazyPublishedValue()
-                publishedLazy.initializer = initializer as kotlin.jvm.internal.l_2
+                publishedLazy.initializer = initializer
                 publishedLazy.value = uninitialized
                 return publishedLazy
             }

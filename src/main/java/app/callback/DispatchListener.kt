@@ -941,7 +941,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
         }
     }
 
-    fun getDeviceId(): String {
+    fun getDeviceId(): String? {
         // An empty or "0" id from the config falls back to the stored "device_id". That stored
         // value also defaults to "0".
         val deviceId = (AdConfigHolder.instance as ConfigProvider).getDeviceId()

@@ -243,6 +243,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).title.equals(addList.title)) {
                         datas.remove(i);
+                        i--;
                     }
                 }
                 SPUtil.putObject(mContext, datas
@@ -367,7 +368,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         // Marks the category already in j as selected.
         for (TitleBean titleBean : mTitleBeanList) {
             if (mDataBinding.j.getText().toString().equals(titleBean.title)) {
-                titleBean.isSelected = true;
+                titleBean.selected = true;
             }
         }
 

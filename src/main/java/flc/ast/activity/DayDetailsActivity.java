@@ -26,7 +26,7 @@ public class DayDetailsActivity extends BaseAc<ActivityDayDetailsBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        Glide.with(mContext).load(dayDetailList.image).into(mDataBinding.ivDayDetailImage);
+        Glide.with(mContext).load(dayDetailList.imagePath).into(mDataBinding.ivDayDetailImage);
         mDataBinding.tvDayDetailTitle.setText(dayDetailList.title);
         // A positive day count means the date is still ahead
         if (dayDetailList.days > 0) {

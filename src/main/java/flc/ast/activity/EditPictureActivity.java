@@ -212,7 +212,7 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
                 mDataBinding.textStickerView.setText(mEtTextContent.getText().toString());
                 mDialogText.dismiss();
             } else {
-                ToastUtils.b("请先输入文字内容");
+                ToastUtils.showShort("请先输入文字内容");
             }
         } else if (id == R.id.llEditPictureRepeal) {
             showFilterDialog();

@@ -91,12 +91,11 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
         mStickerBeanList = new ArrayList<>();
 
-        mDataBinding.videoView.setOnPreparedListener(new VideoPreparedListener(this, 1));
         mDataBinding.videoView.addOnLayoutChangeListener(new VideoLayoutListener(this, 1));
         mDataBinding.videoView.setVideoPath(editVideoUrl);
         // Seeks 1 ms into the video so the view shows a frame before playback starts.
         mDataBinding.videoView.seekTo(1);
-        mDataBinding.videoView.setOnPreparedListener(new VideoPlayerPreparedListener());
+        mDataBinding.videoView.setOnPreparedListener(new VideoPlayerPreparedListener(new VideoPreparedListener(this, 1)));
         mDataBinding.ivEditBack.setOnClickListener(this);
         mDataBinding.ivEditMusic.setOnClickListener(this);
         mDataBinding.ivEditSticker.setOnClickListener(this);
@@ -258,7 +257,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         } else if (adapter instanceof StickerAdapter) {
             // Every tap adds another sticker. selectStickerIcon only remembers the icon tapped
             // last.
-            selectStickerIcon = ((StickerBean) ((StickerAdapter) adapter).getItem(position)).icon;
+            selectStickerIcon = ((StickerBean) ((StickerAdapter) adapter).getItem(position)).resId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),selectStickerIcon);
             mDataBinding.stickerView.addSticker(bitmap);
         }

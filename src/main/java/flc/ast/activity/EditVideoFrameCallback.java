@@ -50,7 +50,7 @@ public final class EditVideoFrameCallback implements RxUtil.Callback<Boolean> {
 
     @Override
     public void doBackground(ObservableEmitter<Boolean> emitter) {
-        Bitmap bitmap = f_2.H(activity.mDataBinding.frameView);
+        Bitmap bitmap = f_2.H(activity.mDataBinding.textStickerView);
         savedPath = FileUtil.generateFilePath("/image", ".png");
         boolean flag = f_2.E(bitmap, g_2.g(savedPath));
         emitter.onNext(flag);

@@ -74,12 +74,13 @@ public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
             case R.id.ivSeePictureDel:
                 // Reloads the stored list and drops every entry whose content equals this entry's
                 // content. Matching is by text, so entries with identical content are treated
-                // alike.
+                // alike; i-- rechecks the entry that shifts into slot i.
                 List<PictureBean> pictureBeanList = SPUtil.getObject(mContext, new TypeToken<List<PictureBean>>() {
                 }.getType());
                 for (int i = 0; i < pictureBeanList.size(); i++) {
                     if (pictureBeanList.get(i).getPictureContent().equals(seePictureList.getPictureContent())) {
                         pictureBeanList.remove(i);
+                        i--;
                     }
                 }
                 SPUtil.putObject(mContext, pictureBeanList, new TypeToken<List<PictureBean>>() {

@@ -65,7 +65,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
         // With no argument, the Handler binds to the looper of the thread that runs initView, so
         // posted tasks run there.
         mHandler = new Handler();
-        mDataBinding.vvSeeVideo.setVideoPath(seeVideoList.getPhonePhotoBeans().get(0).path);
+        mDataBinding.vvSeeVideo.setVideoPath(seeVideoList.getPhonePhotoBeans().get(0).url);
         // Seeking to 1 ms shows a frame before playback starts instead of an empty view.
         mDataBinding.vvSeeVideo.seekTo(1);
         mDataBinding.vvSeeVideo.setOnCompletionListener(new VideoCompletionListener(this, 1));
@@ -125,6 +125,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
                 for (int i = 0; i < pictureBeanList.size(); i++) {
                     if (pictureBeanList.get(i).getPictureContent().equals(seeVideoList.getPictureContent())) {
                         pictureBeanList.remove(i);
+                        i--;
                     }
                 }
                 SPUtil.putObject(mContext, pictureBeanList, new TypeToken<List<PictureBean>>() {

@@ -36,9 +36,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        // This layout's back button shares its id name with the picture picker's, so the same id
-        // is checked in onClick.
-        mDataBinding.ivSelectPictureBack.setOnClickListener(this);
+        mDataBinding.ivSelectVideoBack.setOnClickListener(this);
         mDataBinding.rvSelectVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         mVideoSelectAdapter = new VideoSelectAdapter();
         mDataBinding.rvSelectVideo.setAdapter(mVideoSelectAdapter);
@@ -55,7 +53,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivSelectPictureBack:
+            case R.id.ivSelectVideoBack:
                 finish();
                 break;
         }

@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 import flc.ast.R;
 import flc.ast.activity.PreserveActivity;
 
+import callback.PhotoClickCallback;
+
 import j1.AddPhotoListener;
 import j1.PhotoClickListener;
 import j1.PhotoDeleteListener;
@@ -28,6 +30,7 @@ public class PhonePhotoAdapter extends RecyclerView.Adapter {
     public PreserveActivity activity;
     public List<PhonePhotoBean> photoBeans;
     public int maxCount;
+    public PhotoClickCallback photoClickCallback;
 
     @Override
     public final int getItemCount() {

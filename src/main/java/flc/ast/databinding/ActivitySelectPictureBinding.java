@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the root layout, the back ImageView and the list. All three are final and set once.
  */
 public abstract class ActivitySelectPictureBinding extends ViewDataBinding {
-    public final RelativeLayout rootLayout;
-    public final ImageView ivBack;
-    public final RecyclerView recyclerView;
+    public final RelativeLayout event1Container;
+    public final ImageView ivSelectPictureBack;
+    public final RecyclerView rvSelectPicture;
     public ActivitySelectPictureBinding(DataBindingComponent bindingComponent, View root_
-        , RelativeLayout rootLayout
-        , ImageView ivBack
-        , RecyclerView recyclerView
+        , RelativeLayout event1Container
+        , ImageView ivSelectPictureBack
+        , RecyclerView rvSelectPicture
     ) {
         // Local field count 0: no observable fields are tracked.
         super((Object) bindingComponent, root_, 0);
-        this.rootLayout = rootLayout;
-        this.ivBack = ivBack;
-        this.recyclerView = recyclerView;
+        this.event1Container = event1Container;
+        this.ivSelectPictureBack = ivSelectPictureBack;
+        this.rvSelectPicture = rvSelectPicture;
     }
 }

@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds two ImageViews, the list and the title. Each field is final and assigned once.
  */
 public abstract class FragmentCommemorationDayBinding extends ViewDataBinding {
-    public final ImageView ivFirst;
+    public final ImageView ivAdd;
     public final ImageView ivSecond;
     public final RecyclerView recyclerView;
     public final TextView tvTitle;
     public FragmentCommemorationDayBinding(DataBindingComponent bindingComponent, View root_
-        , ImageView ivFirst
+        , ImageView ivAdd
         , ImageView ivSecond
         , RecyclerView recyclerView
         , TextView tvTitle
     ) {
         // Local field count 0, so the binding observes no fields.
         super((Object) bindingComponent, root_, 0);
-        this.ivFirst = ivFirst;
+        this.ivAdd = ivAdd;
         this.ivSecond = ivSecond;
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;

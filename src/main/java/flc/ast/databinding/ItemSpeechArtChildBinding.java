@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSpeechArtChildBinding extends ViewDataBinding {
     public final ImageView cornerImage;
-    public final ImageView ivSpeechArtChild;
-    public final TextView textView;
+    public final ImageView iconImage;
+    public final TextView titleText;
 
-    public ItemSpeechArtChildBinding(DataBindingComponent bindingComponent, View root, ImageView cornerImage, ImageView ivSpeechArtChild, TextView textView) {
+    public ItemSpeechArtChildBinding(DataBindingComponent bindingComponent, View root, ImageView cornerImage, ImageView iconImage, TextView titleText) {
         super((Object) bindingComponent, root, 0);
         this.cornerImage = cornerImage;
-        this.ivSpeechArtChild = ivSpeechArtChild;
-        this.textView = textView;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
     }
 
 }

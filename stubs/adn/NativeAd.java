@@ -1,0 +1,30 @@
+// Stand-in for the mediation SDK's GDT native ad wrapper (ad SDK, not served).
+package adn;
+
+import android.util.SparseArray;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+import java.util.function.Function;
+
+import listener.DatePickListener;
+
+/**
+ * Stand-in for the mediation SDK's GDT native ad wrapper (ad SDK, not served).
+ */
+public class NativeAd {
+    public boolean expired;
+    public DatePickListener listener;
+    public NativeUnifiedADData adData;
+    public Function<SparseArray<Object>, Object> callback;
+
+    /** Reports a click (event 60004) to the callback. */
+    public void notifyClick() {
+        if (callback != null) {
+            SparseArray<Object> data = new SparseArray<>();
+            data.put(-99999987, 60004);
+            data.put(-99999985, Void.class);
+            callback.apply(data);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the GDT ad SDK's error value (ad SDK, not served).
+package com.qq.e.comm.util;
+
+/**
+ * Stand-in for the GDT ad SDK's error value (ad SDK, not served): a code and a message.
+ */
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}
