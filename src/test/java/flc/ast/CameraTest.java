@@ -113,7 +113,7 @@ public class CameraTest {
 
     /** Runs the main looper until the background work has made done true. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

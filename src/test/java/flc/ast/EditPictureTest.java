@@ -122,7 +122,7 @@ public class EditPictureTest {
     static String toastText() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        if (toast.getView() != null) {
+        if (toast != null && toast.getView() != null) {
             return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();

@@ -34,7 +34,7 @@ public class TextStickerView extends View {
     }
 
     public void setText(String text) {
-        this.text = text == null ? "" : text;
+        this.text = text;
         invalidate();
     }
 

@@ -20,10 +20,8 @@ public class ImageViewTouch extends ImageView {
         super(context, attrs);
     }
 
-    /** FIT_TO_SCREEN shows the whole picture centred. */
+    /** FIT_TO_SCREEN, the only type, shows the whole picture centred. */
     public void setDisplayType(ImageScaleType type) {
-        if (type == ImageScaleType.FIT_TO_SCREEN) {
-            setScaleType(ScaleType.FIT_CENTER);
-        }
+        setScaleType(ScaleType.FIT_CENTER);
     }
 }
