@@ -87,7 +87,7 @@ public class FrameworkTest {
     }
 
     @Test
-    public void backgroundWorkRunsOffTheMainThreadAndResultOnIt() throws Exception {
+    public void backgroundWorkRunsOffTheMainThreadAndResultOnIt() {
         AtomicReference<Thread> background = new AtomicReference<>();
         List<Thread> delivered = new ArrayList<>();
         RxUtil.create(new RxUtil.Callback<String>() {
@@ -102,10 +102,7 @@ public class FrameworkTest {
                 delivered.add(Thread.currentThread());
             }
         });
-        for (int i = 0; i < 100 && delivered.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CameraTest.await(() -> !delivered.isEmpty());
         assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), delivered);
         assertFalse(background.get() == Looper.getMainLooper().getThread());
     }

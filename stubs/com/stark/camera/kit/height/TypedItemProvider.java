@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import java.util.Locale;
-
 import bean.CommemorationItem;
 import flc.ast.R;
+
+import stark.common.basic.utils.TimeUtil;
 
 /**
  * Stand-in for the private Stark framework's item provider of the app's multi adapters, chosen by
@@ -52,8 +52,7 @@ public class TypedItemProvider<T> extends BaseItemProvider<T> {
             Glide.with(getContext()).load(media.getPath()).into((ImageView) helper.getView(R.id.ivSelectPictureImage));
         } else {
             Glide.with(getContext()).load(media.getPath()).into((ImageView) helper.getView(R.id.ivSelectVideoImage));
-            long seconds = media.getDuration() / 1000;
-            helper.setText(R.id.tvSelectVideoDuration, String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            helper.setText(R.id.tvSelectVideoDuration, TimeUtil.getMmss(media.getDuration()));
         }
     }
 }
