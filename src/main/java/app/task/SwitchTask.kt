@@ -373,7 +373,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 val tvProgress: TextView = (activity.mDataBinding as ActivitySeeVideoBinding).tvProgress
                 val currentProgress = (activity.mDataBinding as ActivitySeeVideoBinding).vvSeeVideo.currentPosition
                 // Positions are in milliseconds. For example, 75,000 ms shows as 01:15.
-                tvProgress.text="${K_2.a("mm:ss").format(Date(currentProgress.toLong()))}/${K_2.a("mm:ss").format(Date(SeeVideoActivity.getTotalDuration(activity).toLong()))}"
+                tvProgress.text="${TimeUtil.getMmss(currentProgress.toLong())}/${TimeUtil.getMmss(SeeVideoActivity.getTotalDuration(activity).toLong())}"
                 SeeVideoActivity.getHandler(activity).postDelayed(this, 1000)
             }
 

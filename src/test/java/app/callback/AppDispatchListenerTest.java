@@ -66,6 +66,7 @@ import adn.NativeMediaAd;
 import core.AdConfigHolder;
 import core.ConfigProvider;
 import filter.FilterItem;
+import flc.ast.EditPictureTest;
 import flc.ast.R;
 import listener.DatePickListener;
 import mediation.GdtBannerAdBridge;
@@ -278,7 +279,7 @@ public class AppDispatchListenerTest {
         listener.onFailure();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertEquals(screen.getString(R.string.ve_audio_ext_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.ve_audio_ext_failed), EditPictureTest.toastText());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ChatTest {
         line(coax, 0, 2).performClick();
         settle();
         assertEquals("你生气我会很难过的", clipboard());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", EditPictureTest.toastText());
 
         SpeechArtActivity topics = open(page.mDataBinding.ivSeventh);
         View question = line(topics, 1, 2);
@@ -77,7 +77,7 @@ public class ChatTest {
         question.performClick();
         settle();
         assertEquals(text(question), clipboard());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", EditPictureTest.toastText());
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ChatTest {
         joke.mDataBinding.ivRight.performClick();
         settle();
         assertEquals(second, clipboard());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", EditPictureTest.toastText());
     }
 
     private SpeechArtActivity open(View menuImage) {
@@ -133,13 +133,6 @@ public class ChatTest {
     private String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** The text of the latest toast, also when it shows a view of its own. */
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        TextView message = view == null ? null : view.findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static void settle() {

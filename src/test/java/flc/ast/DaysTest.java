@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public class DaysTest {
         assertEquals(View.VISIBLE, page.mDataBinding.ivSecond.getVisibility());
         AddActivity add = addDay("Wedding", 0, 30);
         assertTrue(add.isFinishing());
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", EditPictureTest.toastText());
         addDay("Gym", 1, -3);
         assertEquals(Arrays.asList("Wedding", "Gym"), shownTitles());
         TextView category = page.mDataBinding.tvTitle;
@@ -87,7 +86,7 @@ public class DaysTest {
         AddActivity add = Robolectric.buildActivity(AddActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         add.mDataBinding.g.performClick();
         settle();
-        assertEquals("请先输入标题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先输入标题", EditPictureTest.toastText());
         assertFalse(add.isFinishing());
         assertNull(stored());
     }
@@ -114,7 +113,7 @@ public class DaysTest {
         edit.mDataBinding.b.setText("Trip home");
         edit.mDataBinding.g.performClick();
         settle();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", EditPictureTest.toastText());
         assertEquals(Arrays.asList("Trip home"), shownTitles());
 
         row(page.mDataBinding.recyclerView, 0).performClick();

@@ -118,13 +118,10 @@ public class EditPictureTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest toast, also when it shows a view of its own. */
-    static String toastText() {
+    /** The text that the latest toast's own view shows. */
+    public static String toastText() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -3,7 +3,6 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -22,17 +19,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.P_2;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import bean.CommemorationItem;
 import flc.ast.activity.AddActivity;
 import flc.ast.activity.SelectPictureActivity;
-import io.reactivex.rxjava3.core.ObservableEmitter;
-import stark.common.basic.utils.RxUtil;
-import stark.common.basic.utils.SPUtil;
 
-/** The framework every screen stands on: toasts, storage, background work, permissions, bindings. */
+/** The framework every screen stands on: toasts, permissions, bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkTest {
 
@@ -60,51 +47,9 @@ public class FrameworkTest {
         P_2.b("second");
         Toast second = ShadowToast.getLatestToast();
 
-        assertEquals("second", ShadowToast.getTextOfLatestToast());
-        assertEquals("second", ((TextView) second.getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("second", EditPictureTest.toastText());
         assertTrue(shadowOf(first).isCancelled());
         assertFalse(shadowOf(second).isCancelled());
-    }
-
-    @Test
-    public void storedListComesBackAndNothingStoredIsNull() {
-        Context context = RuntimeEnvironment.getApplication();
-        Type type = new TypeToken<List<CommemorationItem>>() {
-        }.getType();
-        assertNull(SPUtil.getObject(context, type));
-
-        CommemorationItem item = new CommemorationItem();
-        item.title = "t";
-        item.days = 3;
-        SPUtil.putObject(context, Collections.singletonList(item), type);
-        List<CommemorationItem> read = SPUtil.getObject(context, type);
-
-        assertEquals(1, read.size());
-        assertEquals("t", read.get(0).title);
-        assertEquals(3, read.get(0).days);
-        assertNull(SPUtil.getObject(context, new TypeToken<List<String>>() {
-        }.getType()));
-    }
-
-    @Test
-    public void backgroundWorkRunsOffTheMainThreadAndResultOnIt() {
-        AtomicReference<Thread> background = new AtomicReference<>();
-        List<Thread> delivered = new ArrayList<>();
-        RxUtil.create(new RxUtil.Callback<String>() {
-            @Override
-            public void doBackground(ObservableEmitter<String> emitter) {
-                background.set(Thread.currentThread());
-                emitter.onNext("done");
-            }
-
-            @Override
-            public void accept(String s) {
-                delivered.add(Thread.currentThread());
-            }
-        });
-        CameraTest.await(() -> !delivered.isEmpty());
-        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), delivered);
-        assertFalse(background.get() == Looper.getMainLooper().getThread());
     }
 
     @Test

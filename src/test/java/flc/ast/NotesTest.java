@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -102,7 +101,7 @@ public class NotesTest {
         preserve.mDataBinding.etPreserveContent.setText("Two pictures");
         preserve.mDataBinding.tvPreserveBtn.performClick();
         settle();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", EditPictureTest.toastText());
         assertEquals("Trip", title(0));
 
         SeePictureActivity see = open(0, SeePictureActivity.class);
@@ -160,8 +159,8 @@ public class NotesTest {
         mp.setDataSource(video);
         mp.prepare();
         player.getOnPreparedListener().onPrepared(mp);
-        // The progress text reads times as dates of the device's zone: one with whole hours here.
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        // The progress text is a length, not a time of day: a half-hour zone leaves it as it is.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         see.mDataBinding.ivSeeVideoSwitch.performClick();
         settle();
         TextView progress = see.mDataBinding.tvProgress;
@@ -189,7 +188,7 @@ public class NotesTest {
         preserve.mDataBinding.etPreserveContent.setText("No title");
         preserve.mDataBinding.tvPreserveBtn.performClick();
         settle();
-        assertEquals("请先输入标题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先输入标题", EditPictureTest.toastText());
         assertFalse(preserve.isFinishing());
         assertNull(SPUtil.getObject(app, new TypeToken<List<PictureBean>>() {
         }.getType()));

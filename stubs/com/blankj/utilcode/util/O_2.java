@@ -1,7 +1,6 @@
 // Stand-in for an obfuscated piece of utilcodex's ToastUtils (the system toast), not in the served library.
 package com.blankj.utilcode.util;
 
-import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -15,11 +14,6 @@ public class O_2 extends L_2 {
 
     @Override
     public void d() {
-        TextView message = c == null ? null : c.findViewById(android.R.id.message);
-        if (message != null) {
-            // the toast reports the text its view shows
-            a.setText(message.getText());
-        }
         a.setDuration(Toast.LENGTH_SHORT);
         a.show();
     }
