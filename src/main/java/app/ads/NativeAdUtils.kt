@@ -201,16 +201,17 @@ abstract class NativeAdUtils : ViewFactory {
 
         fun getDefaultHandlerThread(): HandlerThread? {
             // Double-checked locking: both fields are volatile, and handler is assigned inside the
-            // lock. Callers that see a started thread therefore also find handler set, unless they
-            // read it between the two writes.
+            // lock before the thread field. Callers that see a started thread therefore also find
+            // handler set.
             if (defaultHandlerThread == null) {
                 synchronized(NativeAdUtils::class.java) {
                     if (defaultHandlerThread == null) {
-                        defaultHandlerThread = HandlerThread("default_npth_thread")
-                        defaultHandlerThread!!.start()
+                        val thread = HandlerThread("default_npth_thread")
+                        thread.start()
                         // getLooper blocks until the started thread has prepared its looper, so
                         // this Handler never sees a null looper.
-                        handler = Handler(defaultHandlerThread!!.looper)
+                        handler = Handler(thread.looper)
+                        defaultHandlerThread = thread
                     }
                 }
             }

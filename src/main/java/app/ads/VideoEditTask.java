@@ -37,6 +37,7 @@ import ui.ProgressUpdateRunnable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,7 +67,7 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
      * VideoClip, host a FrameSeekBar and data the source path or URI.
      */
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) throws IOException {
         VideoClip clip = (VideoClip) context;
         ArrayList arrayList = clip.frames;
         // Clears frames from an earlier run so a rerun does not append a second set.
@@ -90,74 +91,79 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
             }
         }
         FrameSeekBar seekBar = (FrameSeekBar) host;
-        if (isLocalUri) {
-            mediaMetadataRetriever.setDataSource(seekBar.context, Uri.parse(str));
-        } else {
-            mediaMetadataRetriever.setDataSource(str);
-        }
-        // Width of the whole clip in pixels. For example, duration 60000, visibleDuration 15000
-        // and barWidth 800 give 3200.
-        int i = (int) ((clip.duration / clip.visibleDuration) * seekBar.barWidth);
-        String tag = seekBar.tag;
-        StringBuilder sb = new StringBuilder();
-        sb.append("显示的长度：" + i);
-        sb.append("每一帧的宽度：" + seekBar.frameSize);
-        Log.d(tag, sb.toString());
-        // Rounds up so the last partial slot still gets a frame. With 3200 px and frameSize 80
-        // this gives 40 frames, 60000 / 40 = 1500 ms apart.
-        int ceil = (int) Math.ceil((double) i / seekBar.frameSize);
-        int i2 = 0;
-        long interval = clip.duration / ceil;
-        Log.d(tag, "需要获取的帧图片的长度为：" + ceil + "间隔多少毫秒取一帧：" + interval);
-        while (i2 < ceil) {
-            // Stops early once the bar is released. The done item below is still emitted.
-            if (seekBar.released) {
-                break;
+        // The retriever is released however the extraction ends, as it holds a native decoder.
+        try {
+            if (isLocalUri) {
+                mediaMetadataRetriever.setDataSource(seekBar.context, Uri.parse(str));
+            } else {
+                mediaMetadataRetriever.setDataSource(str);
             }
-            // getFrameAtTime takes microseconds, so the millisecond offset is multiplied by 1000.
-            long timeUs = interval * i2 * 1000;
-            long endTime = clip.endTime;
-            // Clamps to the clip end so the last slots never seek past endTime.
-            if (timeUs > endTime * 1000) {
-                timeUs = endTime * 1000;
-            }
-            // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which returns the nearest
-            // sync frame rather than the exact one. A null frame is skipped.
-            Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
-            if (frameAtTime != null) {
-                Bitmap copy = frameAtTime.copy(Bitmap.Config.RGB_565, true);
-                int width = copy.getWidth();
-                int height = copy.getHeight();
-                Bitmap square;
-                // Centre-crops along the longer side. A 720x1280 frame gives a 720x720 square
-                // starting at y = 280.
-                if (height >= width) {
-                    square = Bitmap.createBitmap(copy, 0, (height - width) / 2, width, width, null, false);
-                } else {
-                    square = Bitmap.createBitmap(copy, (width - height) / 2, 0, height, height, null, false);
+            // Width of the whole clip in pixels. For example, duration 60000, visibleDuration 15000
+            // and barWidth 800 give 3200.
+            int i = (int) ((clip.duration / clip.visibleDuration) * seekBar.barWidth);
+            String tag = seekBar.tag;
+            StringBuilder sb = new StringBuilder();
+            sb.append("显示的长度：" + i);
+            sb.append("每一帧的宽度：" + seekBar.frameSize);
+            Log.d(tag, sb.toString());
+            // Rounds up so the last partial slot still gets a frame. With 3200 px and frameSize 80
+            // this gives 40 frames, 60000 / 40 = 1500 ms apart.
+            int ceil = (int) Math.ceil((double) i / seekBar.frameSize);
+            int i2 = 0;
+            long interval = clip.duration / ceil;
+            Log.d(tag, "需要获取的帧图片的长度为：" + ceil + "间隔多少毫秒取一帧：" + interval);
+            while (i2 < ceil) {
+                // Stops early once the bar is released. The done item below is still emitted.
+                if (seekBar.released) {
+                    break;
                 }
-                // The retrieved frame is no longer needed once copied.
-                frameAtTime.recycle();
-                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(square, seekBar.frameSize, seekBar.frameSize, true);
-                Log.d(tag, "当前第" + i2 + "帧图片宽高：" + createScaledBitmap.getWidth() + "------" + createScaledBitmap.getHeight() + "取帧时间点：：" + timeUs);
-                Rect rect = new Rect();
-                // Places the tile by loop index, not by frames added, so a skipped frame leaves an
-                // empty slot.
-                rect.left = i2 * seekBar.frameSize;
-                rect.top = 0;
-                rect.bottom = seekBar.barHeight;
-                rect.right = rect.left + seekBar.frameSize;
-                FrameBitmap lSeekBitMap = new FrameBitmap();
-                lSeekBitMap.rect = rect;
-                lSeekBitMap.bitmap = createScaledBitmap;
-                clip.frames.add(lSeekBitMap);
-                // postInvalidate may be called from a background thread, so the bar redraws as
-                // each tile arrives.
-                seekBar.postInvalidate();
-                copy.recycle();
-                square.recycle();
+                // getFrameAtTime takes microseconds, so the millisecond offset is multiplied by 1000.
+                long timeUs = interval * i2 * 1000;
+                long endTime = clip.endTime;
+                // Clamps to the clip end so the last slots never seek past endTime.
+                if (timeUs > endTime * 1000) {
+                    timeUs = endTime * 1000;
+                }
+                // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which returns the nearest
+                // sync frame rather than the exact one. A null frame is skipped.
+                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
+                if (frameAtTime != null) {
+                    Bitmap copy = frameAtTime.copy(Bitmap.Config.RGB_565, true);
+                    int width = copy.getWidth();
+                    int height = copy.getHeight();
+                    Bitmap square;
+                    // Centre-crops along the longer side. A 720x1280 frame gives a 720x720 square
+                    // starting at y = 280.
+                    if (height >= width) {
+                        square = Bitmap.createBitmap(copy, 0, (height - width) / 2, width, width, null, false);
+                    } else {
+                        square = Bitmap.createBitmap(copy, (width - height) / 2, 0, height, height, null, false);
+                    }
+                    // The retrieved frame is no longer needed once copied.
+                    frameAtTime.recycle();
+                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(square, seekBar.frameSize, seekBar.frameSize, true);
+                    Log.d(tag, "当前第" + i2 + "帧图片宽高：" + createScaledBitmap.getWidth() + "------" + createScaledBitmap.getHeight() + "取帧时间点：：" + timeUs);
+                    Rect rect = new Rect();
+                    // Places the tile by loop index, not by frames added, so a skipped frame leaves an
+                    // empty slot.
+                    rect.left = i2 * seekBar.frameSize;
+                    rect.top = 0;
+                    rect.bottom = seekBar.barHeight;
+                    rect.right = rect.left + seekBar.frameSize;
+                    FrameBitmap lSeekBitMap = new FrameBitmap();
+                    lSeekBitMap.rect = rect;
+                    lSeekBitMap.bitmap = createScaledBitmap;
+                    clip.frames.add(lSeekBitMap);
+                    // postInvalidate may be called from a background thread, so the bar redraws as
+                    // each tile arrives.
+                    seekBar.postInvalidate();
+                    copy.recycle();
+                    square.recycle();
+                }
+                i2++;
             }
-            i2++;
+        } finally {
+            mediaMetadataRetriever.release();
         }
         emitter.onNext("");
     }

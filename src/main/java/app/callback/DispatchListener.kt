@@ -614,8 +614,9 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                     }
                 }
             }
-            Intent().let { intent: Intent ->
-                intent.putExtra("shotPictureUrl", file!!.path)
+            // When nothing was saved, no result is set, so the caller sees a cancelled shot.
+            if (file != null) Intent().let { intent: Intent ->
+                intent.putExtra("shotPictureUrl", file.path)
                 // -1 is Activity.RESULT_OK, and the saved path goes back under "shotPictureUrl".
                 createShotActivity.setResult(-1, intent)
             }

@@ -78,6 +78,16 @@ public class CameraTest {
     }
 
     @Test
+    public void shotType2ThatCannotBeSavedReturnsNoPicture() {
+        Robolectric.setupContentProvider(FullMedia.class, "media");
+        ShotActivity.shotType = 2;
+        ShotActivity shot = Robolectric.setupActivity(ShotActivity.class);
+        deliver(shot, "dispatchOnPictureTaken", picture(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        await(shot::isFinishing);
+        assertEquals(ShotActivity.RESULT_CANCELED, shadowOf(shot).getResultCode());
+    }
+
+    @Test
     public void recordingCountsSecondsThenOpensTheVideoEditor() {
         ShotActivity.shotType = 1;
         ShotActivity shot = Robolectric.setupActivity(ShotActivity.class);
@@ -170,6 +180,14 @@ public class CameraTest {
         @Override
         public int delete(Uri uri, String selection, String[] args) {
             return 1;
+        }
+    }
+
+    /** MediaStore with no room left: it takes no new image. */
+    public static class FullMedia extends MediaFiles {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
         }
     }
 }

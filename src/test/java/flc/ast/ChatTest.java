@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,23 @@ public class ChatTest {
         assertEquals(6, topics.mDataBinding.rvSpeechArt.getAdapter().getItemCount());
         assertEquals("问你个问题", text(line(topics, 3, 0)));
         assertEquals("嗯嗯，什么问题", text(line(topics, 3, 1)));
+    }
+
+    @Test
+    public void reusedLineTakesTheLookOfItsNewSpeaker() {
+        SpeechArtActivity topics = open(page.mDataBinding.ivSeventh);
+        View answer = line(topics, 3, 1);
+        RecyclerView lines = (RecyclerView) answer.getParent();
+        RecyclerView.ViewHolder reused = lines.findViewHolderForAdapterPosition(0);
+        lines.getAdapter().bindViewHolder(reused, 1);
+        for (int id : new int[]{R.id.leftAvatar, R.id.rightAvatar}) {
+            assertEquals(answer.findViewById(id).getVisibility(), reused.itemView.findViewById(id).getVisibility());
+        }
+        assertArrayEquals(rules(answer), rules(reused.itemView));
+    }
+
+    private static int[] rules(View line) {
+        return ((RelativeLayout.LayoutParams) line.findViewById(R.id.contentView).getLayoutParams()).getRules();
     }
 
     @Test

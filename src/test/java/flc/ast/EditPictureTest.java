@@ -92,6 +92,16 @@ public class EditPictureTest {
     }
 
     @Test
+    public void failedSaveKeepsTheEditorOpen() throws Exception {
+        // A file where the pictures' folder belongs, so the picture cannot be written.
+        new File(editor.getExternalFilesDir(null), "appShot").createNewFile();
+        editor.mDataBinding.bsEditPictureSave.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CameraTest.await(() -> "保存失败".equals(toastText()));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void emptyTextIsRefused() {
         editor.mDataBinding.llEditPictureText.performClick();
         Dialog text = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.g_2;
 
@@ -25,6 +26,11 @@ public final class EditPictureSaveCallback implements RxUtil.Callback<Boolean> {
     @Override
     public void accept(Boolean flag) {
         owner.activity.dismissDialog();
+        // A failed save keeps the editor open with its edits.
+        if (!flag) {
+            P_2.b("保存失败");
+            return;
+        }
         PreserveActivity.preserveUrl = savedPath;
         PreserveActivity.preserveList = null;
         // Any count other than 1 makes PreserveActivity open the picture picker, not the video
