@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Binder;
 
-import com.blankj.utilcode.util.M_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.U_2;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.warkiz.widget.IndicatorSeekBar;
@@ -88,11 +88,11 @@ public class AppSmallPartsTest {
 
         U_2 lifecycle = new U_2();
         Activity activity = Robolectric.setupActivity(Activity.class);
-        M_2 listener = new M_2();
+        Utils.ActivityLifecycleCallbacks listener = new Utils.ActivityLifecycleCallbacks();
         new TaskRunnable(1, lifecycle, activity, listener).run();
         new TaskRunnable(1, lifecycle, activity, listener).run();
         assertEquals(1, lifecycle.c.get(activity).size());
-        new TaskRunnable(1, lifecycle, activity, new M_2()).run();
+        new TaskRunnable(1, lifecycle, activity, new Utils.ActivityLifecycleCallbacks()).run();
         assertEquals(2, lifecycle.c.get(activity).size());
     }
 

@@ -14,7 +14,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.j_2;
 import com.stark.ve.base.BaseVideoEditActivity;
@@ -82,8 +83,8 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
             String scheme = parse.getScheme();
             Object[] objArr = new Object[1];
             objArr[0] = "当前的文件getScheme：" + parse.getScheme();
-            j_2.c.getTag();
-            j_2.d(3, "", objArr);
+            LogUtils.getConfig().getGlobalTag();
+            LogUtils.log(3, "", objArr);
             // content and file URIs need the Context overload of setDataSource. Any other string,
             // including an empty one, goes to the path overload.
             if (scheme != null && (scheme.startsWith("content") || scheme.startsWith("file"))) {
@@ -184,10 +185,10 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     }
 
     /**
-     * Always returns "". The result of V_2.g is discarded.
+     * Always returns "". The result of StringUtils.isSpace is discarded.
      */
     public String getTag() {
-        V_2.g("");
+        StringUtils.isSpace("");
         return "";
     }
 
@@ -457,9 +458,9 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                 sb.append(f_2.o());
                 sb.append("\nApp VersionCode    : ");
                 final String packageName = f_2.j().getPackageName();
-                // Stays -1 when the package lookup fails or when V_2.g(packageName) returns true.
+                // Stays -1 when the package lookup fails or when StringUtils.isSpace(packageName) returns true.
                 int versionCode = -1;
-                if (!V_2.g(packageName)) {
+                if (!StringUtils.isSpace(packageName)) {
                     try {
                         PackageInfo packageInfo = f_2.j().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo != null) {

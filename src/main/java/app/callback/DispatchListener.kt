@@ -27,8 +27,7 @@ import android.util.SparseArray
 import android.view.View
 import com.blankj.utilcode.util.P_2
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -558,13 +557,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             // Below Android Q, the file is written directly under DCIM and needs the write-storage
             // permission. Without it, nothing is saved.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                if (!r_2.c(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Log.e("ImageUtils", "save to album need storage permission")
                 } else {
                     val fileOfDcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     val albumFile = File(fileOfDcim, displayName + "/" + fileName)
                     if (f_2.E(bitmap, albumFile)) {
-                        val notifyFlag = g_2.a
                         if (albumFile.exists()) {
                             // The media scanner broadcast makes the new file appear in galleries.
                             // It is sent only if the write produced the file.

@@ -41,12 +41,11 @@ import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 
-import com.blankj.utilcode.util.I_2
-import com.blankj.utilcode.util.K_2
 import com.blankj.utilcode.util.L_2
 import com.blankj.utilcode.util.N_2
 import com.blankj.utilcode.util.O_2
 import com.blankj.utilcode.util.P_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.f_2
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
@@ -259,7 +258,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 }
             }
             7 -> {
-                I_2.a(DestroyTask(2))
+                ThreadUtils.runOnUiThread(DestroyTask(2))
                 val defaultUtils = P_2.b
                 // The toast implementation depends on notification permission, overlay permission
                 // and SDK level.

@@ -3,6 +3,8 @@ package app.task2;
 import android.app.Activity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 
 import java.util.List;
@@ -40,12 +42,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 // adds the listener to the activity's list unless it is already there
-                com.blankj.utilcode.util.U_2 holder = (com.blankj.utilcode.util.U_2) this.owner;
+                U_2 holder = (U_2) this.owner;
                 // Every kind other than 0 takes this branch.
                 ConcurrentHashMap concurrentHashMap = holder.c;
                 Activity activity = (Activity) this.subject;
                 List list = (List) concurrentHashMap.get(activity);
-                com.blankj.utilcode.util.M_2 listener = (com.blankj.utilcode.util.M_2) this.extra;
+                Utils.ActivityLifecycleCallbacks listener = (Utils.ActivityLifecycleCallbacks) this.extra;
                 if (list == null) {
                     // Each activity gets its own list, created on the first add.
                     list = new CopyOnWriteArrayList();

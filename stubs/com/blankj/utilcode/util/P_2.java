@@ -21,6 +21,6 @@ public final class P_2 {
 
     /** Shows text in a short toast, in place of the one showing. */
     public static void b(CharSequence text) {
-        I_2.a(new SwitchTask(text));
+        ThreadUtils.runOnUiThread(new SwitchTask(text));
     }
 }

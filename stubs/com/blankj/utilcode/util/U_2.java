@@ -10,5 +10,5 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds the lifecycle listeners registered for each activity.
  */
 public class U_2 {
-    public final ConcurrentHashMap<Activity, List<M_2>> c = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Activity, List<Utils.ActivityLifecycleCallbacks>> c = new ConcurrentHashMap<>();
 }

@@ -4,28 +4,13 @@ package com.blankj.utilcode.util;
 import androidx.collection.SimpleArrayMap;
 
 /**
- * Logging: its settings, level letters, line separator and formatters.
+ * Logging: its level letters, line separator and formatters.
  */
 public final class j_2 {
     /** The level letters, verbose to assert. */
     public static final char[] a = {'V', 'D', 'I', 'W', 'E', 'A'};
     /** The line separator. */
     public static final String b = System.getProperty("line.separator");
-    /** The settings. */
-    public static final Config c = new Config();
     /** The formatters by the class they format; none is set. */
     public static final SimpleArrayMap<Class<?>, LogUtils.IFormatter<?>> e = new SimpleArrayMap<>();
-
-    /** Logs the contents at the level (Log.DEBUG etc.) under the tag. */
-    public static void d(int type, String tag, Object... contents) {
-        LogUtils.log(type, tag, contents);
-    }
-
-    /** The log settings. */
-    public static final class Config {
-        /** The tag every line gets; "" when none is set. */
-        public String getTag() {
-            return LogUtils.getConfig().getGlobalTag();
-        }
-    }
 }

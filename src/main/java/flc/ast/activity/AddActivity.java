@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.I_2;
-import com.blankj.utilcode.util.K_2;
 import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -298,8 +298,8 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         // The "/" separators become "-" to fit the pattern, and 24:00:00 marks the end of that
         // day. For example, at 10:00 a date of tomorrow ends 38 hours away, which gives 1.
         String endTime = date.replace("/", "-") + " 24:00:00";
-        String nowTime = K_2.a("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        DateFormat format = K_2.a("yyyy-MM-dd HH:mm:ss");
+        String nowTime = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         long end;
         try {
             end = format.parse(endTime).getTime();
@@ -383,7 +383,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         if (mDialogTitle != null) {
             mDialogTitle.dismiss();
         }
-        I_2.a(new DestroyTask(2));
+        ThreadUtils.runOnUiThread(new DestroyTask(2));
     }
 
 

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.ads.VideoEditTask;
 
@@ -25,7 +25,7 @@ public final class AddMusicResultRunnable implements Runnable {
                 P_2.b("添加音乐成功");
                 EditVideoActivity.getDialogMusic(activity).dismiss();
                 // 资源回收
-                g_2.delete((String) taskState.context);
+                FileUtils.delete((String) taskState.context);
                 // 字段赋值
                 EditVideoActivity.editVideoUrl = (String) taskState.data;
                 // Reloads the player from the updated path, so later edits and playback use the

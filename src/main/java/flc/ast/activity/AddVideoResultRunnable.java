@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.ads.VideoEditTask;
 
@@ -24,7 +24,7 @@ public final class AddVideoResultRunnable implements Runnable {
                 owner.activity.dismissDialog();
                 // The context path is removed once the output video exists. The data field holds
                 // that output.
-                g_2.delete((String) taskState.context);
+                FileUtils.delete((String) taskState.context);
                 EditVideoActivity.jumpPreserveOf(owner.activity, (String) taskState.data);
                 break;
             }

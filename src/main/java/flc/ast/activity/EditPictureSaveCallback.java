@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.P_2;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -45,7 +45,7 @@ public final class EditPictureSaveCallback implements RxUtil.Callback<Boolean> {
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         savedPath = FileUtil.generateFilePath("/appShot", ".png");
         Bitmap bitmap = f_2.H(owner.activity.mDataBinding.imageContainer);
-        boolean flag = f_2.E(bitmap, g_2.g(savedPath));
+        boolean flag = f_2.E(bitmap, FileUtils.getFileByPath(savedPath));
         emitter.onNext(flag);
     }
 }

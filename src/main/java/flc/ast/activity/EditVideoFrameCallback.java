@@ -7,7 +7,7 @@ import VideoHandle.EpVideo;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -52,7 +52,7 @@ public final class EditVideoFrameCallback implements RxUtil.Callback<Boolean> {
     public void doBackground(ObservableEmitter<Boolean> emitter) {
         Bitmap bitmap = f_2.H(activity.mDataBinding.textStickerView);
         savedPath = FileUtil.generateFilePath("/image", ".png");
-        boolean flag = f_2.E(bitmap, g_2.g(savedPath));
+        boolean flag = f_2.E(bitmap, FileUtils.getFileByPath(savedPath));
         emitter.onNext(flag);
     }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import destroy.DestroyTask;
-import com.blankj.utilcode.util.I_2;
-import com.blankj.utilcode.util.K_2;
 import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
@@ -157,10 +157,10 @@ public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements
                         mPictureBeanList.get(currentPos).setPhonePhotoBeans(mPhonePhotoBeans);
                         mPictureBeanList.get(currentPos).setPictureTitle(mDataBinding.etPreserveTitle.getText().toString());
                         mPictureBeanList.get(currentPos).setPictureContent(mDataBinding.etPreserveContent.getText().toString());
-                        mPictureBeanList.get(currentPos).setPictureCreateTime(K_2.a("yyyy-MM-dd").format(new Date()));
+                        mPictureBeanList.get(currentPos).setPictureCreateTime(TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(new Date()));
                         P_2.b("修改成功");
                     }else {
-                        mPictureBeanList.add(new PictureBean(mPhonePhotoBeans, mDataBinding.etPreserveTitle.getText().toString(), mDataBinding.etPreserveContent.getText().toString(), K_2.a("yyyy/MM/dd").format(new Date()), false));
+                        mPictureBeanList.add(new PictureBean(mPhonePhotoBeans, mDataBinding.etPreserveTitle.getText().toString(), mDataBinding.etPreserveContent.getText().toString(), TimeUtils.getSafeDateFormat("yyyy/MM/dd").format(new Date()), false));
                         P_2.b("保存成功");
                     }
                     // Overwrites the stored list with the full in-memory list.
@@ -203,6 +203,6 @@ public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements
     public void onDestroy() {
         super.onDestroy();
         P_2 instance = P_2.b;
-        I_2.a(new DestroyTask(2));
+        ThreadUtils.runOnUiThread(new DestroyTask(2));
     }
 }

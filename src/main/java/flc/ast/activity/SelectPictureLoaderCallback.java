@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -25,7 +25,7 @@ public final class SelectPictureLoaderCallback implements RxUtil.Callback<List<S
         ArrayList<SelectMediaEntity> mediaEntityList = MediaQuery.queryMedia(activity.mContext, 1);
         // Drops entries whose path no longer resolves to an existing regular file.
         for (int i = 0; i < mediaEntityList.size(); i++) {
-            File file = g_2.g(mediaEntityList.get(i).getPath());
+            File file = FileUtils.getFileByPath(mediaEntityList.get(i).getPath());
             if (file == null || !file.exists() || !file.isFile()) {
                 mediaEntityList.remove(i);
                 // Steps back because the removal shifts the next entry into index i.
