@@ -1,13 +1,14 @@
 // Stand-in for Kotlin's internal SynchronizedLazyImpl (library internals).
 package lazy;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for Kotlin's internal SynchronizedLazyImpl (library internals): computes once under a
  * lock.
  */
-public class LazyFunctionHolder implements LazyValue {
+public class LazyFunctionHolder implements Lazy<Object> {
     private Function0<?> initializer;
     private volatile Object value = LazyNoneMarker.INSTANCE;
 
@@ -22,5 +23,10 @@ public class LazyFunctionHolder implements LazyValue {
             initializer = null;
         }
         return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return value != LazyNoneMarker.INSTANCE;
     }
 }

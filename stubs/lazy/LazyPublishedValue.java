@@ -1,13 +1,14 @@
 // Stand-in for Kotlin's internal SafePublicationLazyImpl (library internals).
 package lazy;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for Kotlin's internal SafePublicationLazyImpl (library internals): several threads may
  * compute, the first published value wins.
  */
-public class LazyPublishedValue implements LazyValue {
+public class LazyPublishedValue implements Lazy<Object> {
     public volatile Function0<?> initializer;
     public volatile Object value = LazyNoneMarker.INSTANCE;
 
@@ -28,5 +29,10 @@ public class LazyPublishedValue implements LazyValue {
             }
         }
         return value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return value != LazyNoneMarker.INSTANCE;
     }
 }

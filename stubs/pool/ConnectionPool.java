@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.List;
 
-import net.SocketUtil;
+import okhttp3.internal.Util;
 
 /**
  * Stand-in for OkHttp's internal RealConnectionPool (library internals, not public): the pooled
@@ -52,7 +52,7 @@ public class ConnectionPool {
                 StickerTask connection = it.next();
                 if (connection.calls.isEmpty()) {
                     it.remove();
-                    SocketUtil.closeQuietly(connection.socket());
+                    Util.closeQuietly(connection.socket());
                 }
             }
         }

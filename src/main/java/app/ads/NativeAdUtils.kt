@@ -6,26 +6,18 @@ import core.AdLogInfo
 import core.ConfigProvider
 import coroutine.CompletionMarkers
 import coroutine.FailureResult
-import coroutine.IllegalStateError
 import coroutine.ResultHolder
 import report.CrashEvent
 import report.CrashLogInfo
 import listener.DatePickListener
-import http.ParsedStatusLine
 import factory.ViewFactory
 import chat.ChatGender
 import kotlinx.coroutines.internal.n
 import lazy.LazyFunctionHolder
 import lazy.LazyNoneMarker
 import lazy.LazyPublishedValue
-import lazy.LazyValue
 import lazy.UnsafeLazyValue
 import loader.LoaderCallback
-import coroutinecontext.CoroutineElement
-import coroutinecontext.CoroutineKey
-import coroutinecontext.CoroutineContext
-import coroutinecontext.EmptyCoroutineContext
-import intrinsic.CoroutineSuspendMarker
 import enums.SwitchUtils
 
 import android.content.Context
@@ -82,10 +74,14 @@ import java.util.Locale
 import java.util.UUID
 import java.util.function.Function
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.roundToInt
 
 import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.internal.http.StatusLine
 import okhttp3.Response
 
 import org.json.JSONArray
@@ -1183,7 +1179,7 @@ abstract class NativeAdUtils : ViewFactory {
         }
 
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): ParsedStatusLine {
+        fun parseStatusLine(statusLine: String): StatusLine {
             val codeStart: Int
             val protocol: Protocol
             // For "HTTP/1.x" the minor digit sits at index 7, the space at index 8 and the code
@@ -1235,7 +1231,7 @@ abstract class NativeAdUtils : ViewFactory {
                 message = statusLine.substring(codeStart + 4)
             }
 
-            return ParsedStatusLine(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         fun selectAudioTrack(extractor: MediaExtractor): Int {
@@ -1279,7 +1275,7 @@ abstract class NativeAdUtils : ViewFactory {
             } catch (e: Throwable) {
                 result = FailureResult(e, false)
             }
-            var outcome: Any? = CoroutineSuspendMarker.COROUTINE_SUSPENDED
+            var outcome: Any? = COROUTINE_SUSPENDED
             // When the block suspended, the marker is returned unchanged and the coroutine is left
             // untouched.
             if (result !== outcome) {
@@ -1494,7 +1490,7 @@ abstract class NativeAdUtils : ViewFactory {
             return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
-        fun createLazy(initializer: () -> Any?): LazyValue {
+        fun createLazy(initializer: () -> Any?): Lazy<Any?> {
             val mode = SwitchUtils.ordinalOf(3)
             // Ordinal 0 gives a plain function holder, 1 a published value and 2 an unsafe value.
             // Any other ordinal throws.
@@ -1502,7 +1498,7 @@ abstract class NativeAdUtils : ViewFactory {
                 val uninitialized = LazyNoneMarker.INSTANCE
                 if (mode != 1) {
                     if (mode != 2) {
-                        throw IllegalStateError()
+                        throw NoWhenBranchMatchedException()
                     }
                     val unsafeLazy = UnsafeLazyValue()
                     unsafeLazy.initializer = initializer
@@ -1529,10 +1525,10 @@ abstract class NativeAdUtils : ViewFactory {
             return rect
         }
 
-        fun minusKey(element: CoroutineElement, key: CoroutineKey): CoroutineContext {
+        fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
             // Removing a key from a single element leaves either the empty context or the element
             // itself.
-            return if (element.key == key) EmptyCoroutineContext.INSTANCE else element
+            return if (element.key == key) EmptyCoroutineContext else element
         }
 
         /**

@@ -22,7 +22,7 @@ import app.task2.FullVideoLoader
 import identifier.AdIdHolder
 import mediation.BiddingAd
 import popup.PopupHelper
-import net.SocketUtil
+import okhttp3.internal.closeQuietly
 
 import android.content.ContentValues
 import android.content.Context
@@ -208,7 +208,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     if (evicted) {
                         // Eviction requires at least one idle connection, so socketToRemove is set
                         // here.
-                        SocketUtil.closeQuietly(socketToRemove!!.socket())
+                        socketToRemove!!.socket().closeQuietly()
                     }
                     // Otherwise wait (in nanoseconds) until the next cleanup is due.
                     if (funcResult != -1L) {

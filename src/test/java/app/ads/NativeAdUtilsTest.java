@@ -55,13 +55,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import coroutine.CompletionMarkers;
-import coroutinecontext.CoroutineElement;
-import coroutinecontext.EmptyCoroutineContext;
 import core.AdConfigHolder;
 import core.AdGlobalState;
 import core.AdLogInfo;
 import core.ConfigProvider;
-import intrinsic.CoroutineSuspendMarker;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.internal.n;
 import lazy.LazyNoneMarker;
 import lazy.UnsafeLazyValue;
@@ -243,7 +244,7 @@ public class NativeAdUtilsTest {
     @Test
     public void coroutineAndLazyHelpers() {
         n job = new n();
-        Object suspended = CoroutineSuspendMarker.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertSame(suspended, U.runUndispatched(job, job, (r, c) -> suspended));
         assertEquals(5, U.runUndispatched(job, job, (r, c) -> 5));
         n waiting = new n() {
@@ -264,16 +265,16 @@ public class NativeAdUtilsTest {
             assertSame(boom, thrown);
         }
 
-        CoroutineElement element = () -> KEY;
+        CoroutineContext.Element element = new AbstractCoroutineContextElement(KEY) { };
         assertSame(EmptyCoroutineContext.INSTANCE, U.minusKey(element, KEY));
-        assertSame(element, U.minusKey(element, new coroutinecontext.CoroutineKey() { }));
+        assertSame(element, U.minusKey(element, new CoroutineContext.Key<CoroutineContext.Element>() { }));
 
         UnsafeLazyValue lazy = (UnsafeLazyValue) U.createLazy(() -> 1);
         assertSame(LazyNoneMarker.INSTANCE, lazy.value);
         assertEquals(1, lazy.getValue());
     }
 
-    private static final coroutinecontext.CoroutineKey KEY = new coroutinecontext.CoroutineKey() { };
+    private static final CoroutineContext.Key<CoroutineContext.Element> KEY = new CoroutineContext.Key<>() { };
 
     @Test
     public void crashHeaderCustomFieldsAndUniqueKey() throws Exception {
