@@ -13,7 +13,7 @@ import okhttp3.internal.Util;
  * connections and the limits the cleanup loop applies to them.
  */
 public class ConnectionPool {
-    public final ArrayDeque<StickerTask> connections = new ArrayDeque<>();
+    public final ArrayDeque<RealConnection> connections = new ArrayDeque<>();
     public final int maxIdleConnections;
     public final long keepAliveDurationNs;
     public boolean cleanupRunning;
@@ -27,7 +27,7 @@ public class ConnectionPool {
      * Drops the calls that were garbage-collected without being released and returns how many
      * remain. A connection that loses its last call this way counts as idle since long ago.
      */
-    public int pruneAndGetAllocationCount(StickerTask connection, long now) {
+    public int pruneAndGetAllocationCount(RealConnection connection, long now) {
         List<Reference<?>> calls = connection.calls;
         int i = 0;
         while (i < calls.size()) {
@@ -47,9 +47,9 @@ public class ConnectionPool {
     /** Closes and removes every idle connection. */
     public void evictAll() {
         synchronized (this) {
-            Iterator<StickerTask> it = connections.iterator();
+            Iterator<RealConnection> it = connections.iterator();
             while (it.hasNext()) {
-                StickerTask connection = it.next();
+                RealConnection connection = it.next();
                 if (connection.calls.isEmpty()) {
                     it.remove();
                     Util.closeQuietly(connection.socket());

@@ -34,7 +34,7 @@ import app.seekbar.SeekBarAnimListener;
 import app.task2.ComponentRegistry;
 import app.task2.TaskRunnable;
 import app.task2.ValueCallable;
-import app.task2.ValueSource;
+import app.task2.KsNativeAdWrapper;
 import support.SyncLock;
 
 /** The small helpers under app/: flags, the value callable, the seek bar frame, tasks, OpenID. */
@@ -49,7 +49,7 @@ public class AppSmallPartsTest {
         FlagBits.addFlags(4);
         assertEquals(before | 5L, FlagBits.bits.get());
 
-        ValueSource source = new ValueSource();
+        KsNativeAdWrapper source = new KsNativeAdWrapper();
         source.value = "v";
         assertEquals("v", new ValueCallable(source).call());
     }

@@ -3,12 +3,12 @@ package app.callback
 import adn.AdnError
 import adn.BannerAd
 import adn.BannerAdLoader
-import adn.ImagePermissionCallback
+import adn.InterstitialAdLoader
 import adn.InterstitialAd
 import adn.NativeAd
 import adn.NativeAdLoader
 import adn.NativeMediaAd
-import adn.StickerTask
+import adn.RewardVideoAd
 import adsdk.AdLog
 import core.ConfigProvider
 import core.AdConfigHolder
@@ -71,7 +71,7 @@ import load.ErrorCallback
 import mediation.GdtBannerAdBridge
 import mediation.GdtFullVideoAd
 import mediation.GdtNativeVideoAd
-import mediation.LazyFunctionHolder
+import mediation.GdtNativeAd
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
@@ -87,7 +87,7 @@ import work.CompleteCallback
  * `target` to the class that role expects, so a mismatched pair fails with ClassCastException on
  * the first callback. The pairs used below are: 2 FloatArray, 4 PictureSelectActivity, 5
  * SelectAllFragment, 8 DatePickListener, 10 LinkedHashSet, 12 FilterOperationFragment, 15
- * CountDownLatch, 19 String, 20 LazyFunctionHolder, 21 GdtBannerAdBridge, 22 GdtNativeVideoAd, 23
+ * CountDownLatch, 19 String, 20 GdtNativeAd, 21 GdtBannerAdBridge, 22 GdtNativeVideoAd, 23
  * GdtFullVideoAd, 24 BannerAdLoader, 26 NativeAdLoader and 27 NativeAd. Unlisted types fall into
  * each method's else branch.
  */
@@ -275,7 +275,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
 
     override fun onADClicked() {
         when (type) {
-            20 -> (target as LazyFunctionHolder).notifyOnClickAd()
+            20 -> (target as GdtNativeAd).notifyOnClickAd()
             21 -> {
                 val bannerBridge = target as GdtBannerAdBridge
                 // A bridge without `mGMAd` drops the click, and the close, exposure and leave
@@ -303,7 +303,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("onADClicked")
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
                     val createCallbackData3 = SparseArray<Any>()
                     d.n(60004, createCallbackData3, -99999987, -99999985, Void::class.java)
@@ -334,7 +334,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("onADClose")
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
                     val createCallbackData3 = SparseArray<Any>()
                     d.n(60006, createCallbackData3, -99999987, -99999985, Void::class.java)
@@ -354,7 +354,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
 
     override fun onADExposed() {
         when (type) {
-            20 -> (target as LazyFunctionHolder).notifyOnShowAd()
+            20 -> (target as GdtNativeAd).notifyOnShowAd()
             else -> {
                 AdLog.log("onADExposed")
                 val nativeAd = target as NativeAd
@@ -388,7 +388,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("onADExposure")
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
                     val createCallbackData3 = SparseArray<Any>()
                     d.n(60009, createCallbackData3, -99999987, -99999985, Void::class.java)
@@ -419,7 +419,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("onADLeftApplication")
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
                     val createCallbackData3 = SparseArray<Any>()
                     d.n(60012, createCallbackData3, -99999987, -99999985, Void::class.java)
@@ -455,7 +455,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
 
     override fun onADOpened() {
         AdLog.log("onADOpened")
-        val interstitialLoader = target as ImagePermissionCallback
+        val interstitialLoader = target as InterstitialAdLoader
         if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
             val createCallbackData = SparseArray<Any>()
             d.n(60011, createCallbackData, -99999987, -99999985, Void::class.java)
@@ -512,7 +512,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("adn onADReceive")
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.callback != null) {
                     // The wrapper is built only once and then reused on repeated receive events.
                     if (interstitialLoader.interstitial == null) {
@@ -708,7 +708,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 AdLog.log("adnOnError adError = " + adError)
-                val interstitialLoader = target as ImagePermissionCallback
+                val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.callback != null) {
                     val createCallbackData2 = SparseArray<Any>()
                     createCallbackData2.put(-99999987, 60001)
@@ -761,12 +761,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 d.u("onReward map = ", map)
-                val stickerTask = target as StickerTask
-                if (stickerTask.callback != null) {
+                val rewardVideoAd = target as RewardVideoAd
+                if (rewardVideoAd.callback != null) {
                     val createCallbackData = SparseArray<Any>()
                     d.n(60007, createCallbackData, -99999987, -99999985, Void::class.java)
                     createCallbackData.put(50010, map)
-                    stickerTask.callback.apply(createCallbackData)
+                    rewardVideoAd.callback.apply(createCallbackData)
                 }
             }
         }

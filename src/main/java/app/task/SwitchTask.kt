@@ -3,15 +3,14 @@ package app.task
 import core.AdConfigHolder
 import core.AdGlobalState
 import destroy.DestroyTask
-import util.PathUtil
 import listener.DatePickListener
-import stream.LoadPicturesTask
-import pool.StickerTask
+import stream.Http2Connection
+import pool.RealConnection
 import pool.ConnectionPool
 import app.ads.NativeAdUtils
-import app.ads.PlayerPreparedListener
+import app.ads.NetworkCheckCallback
 import app.callback.ResettableFlag
-import app.task2.ValueSource
+import app.task2.KsNativeAdWrapper
 import app.task2.SplashAdLoader
 import app.task2.InterstitialLoader
 import app.task2.RewardVideoLoader
@@ -97,8 +96,8 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
             0 -> {
                 val target = payload as Context
                 try {
-                    val playerPreparedListener = PlayerPreparedListener()
-                    playerPreparedListener.context = target
+                    val networkCheckCallback = NetworkCheckCallback()
+                    networkCheckCallback.context = target
                     // Any failure while reading connectivity is reported as no network.
                     val available = try {
                         // A missing service or no active network also counts as unavailable.
@@ -107,7 +106,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     } catch (e: Exception) {
                         false
                     }
-                    playerPreparedListener.onNetworkChecked(available)
+                    networkCheckCallback.onNetworkChecked(available)
                 } catch (e: Throwable) {
                     // Throwables from the listener are swallowed so the finally block still runs.
                     AdGlobalState.context
@@ -144,7 +143,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 // next connection could expire. It returns only once no connections remain.
                 while (true) {
                     val pool = payload as ConnectionPool
-                    var socketToRemove: StickerTask? = null
+                    var socketToRemove: RealConnection? = null
                     var evicted = false
                     var funcResult: Long
                     val now = System.nanoTime()
@@ -244,8 +243,8 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
             }
 
             6 -> {
-                val target = payload as LoadPicturesTask
-                val name = PathUtil.concat(StringBuilder("OkHttp "), target.connectionName, " ping")
+                val target = payload as Http2Connection
+                val name = "OkHttp ${target.connectionName} ping"
                 val currentThread = Thread.currentThread()
                 val oldName = currentThread.name
                 currentThread.name = name
@@ -404,7 +403,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 (payload as DrawAdLoader).destroy()
             }
             17 -> {
-                val source = payload as ValueSource
+                val source = payload as KsNativeAdWrapper
                 // The listener is cleared before the reference is dropped, so the ad no longer
                 // calls back. A second run finds null and does nothing.
                 source.ksNativeAd?.let {

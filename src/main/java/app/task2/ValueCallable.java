@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Adapts source.getValue() to Callable and returns its result unchanged.
  */
 public final class ValueCallable implements Callable {
-    public final ValueSource source;
+    public final KsNativeAdWrapper source;
 
-    public ValueCallable(ValueSource valueSource) {
-        this.source = valueSource;
+    public ValueCallable(KsNativeAdWrapper source) {
+        this.source = source;
     }
 
     @Override

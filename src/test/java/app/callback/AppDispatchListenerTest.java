@@ -59,7 +59,7 @@ import javax.net.SocketFactory;
 import adn.AdnError;
 import adn.BannerAdLoader;
 import adn.BannerAd;
-import adn.ImagePermissionCallback;
+import adn.InterstitialAdLoader;
 import adn.NativeAd;
 import adn.NativeAdLoader;
 import adn.NativeMediaAd;
@@ -171,7 +171,7 @@ public class AppDispatchListenerTest {
         assertEquals(20, events.get(0).get(8018));
         assertEquals("coins", events.get(0).get(8019));
 
-        ImagePermissionCallback loader = new ImagePermissionCallback();
+        InterstitialAdLoader loader = new InterstitialAdLoader();
         loader.callback = this::record;
         DispatchListener interstitial = new DispatchListener(loader, 25);
         interstitial.onADReceive();

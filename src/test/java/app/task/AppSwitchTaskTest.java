@@ -47,20 +47,20 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import adn.BannerAdLoader;
-import app.ads.PlayerPreparedListener;
+import app.ads.NetworkCheckCallback;
 import app.callback.ResettableFlag;
 import app.task2.DrawAdLoader;
 import app.task2.FeedExpressAd;
 import app.task2.RewardVideoLoader;
 import app.task2.SplashAdLoader;
-import app.task2.ValueSource;
+import app.task2.KsNativeAdWrapper;
 import core.AdConfigHolder;
 import core.AdGlobalState;
 import identifier.AdIdHolder;
 import mediation.BiddingAd;
 import pool.ConnectionPool;
-import pool.StickerTask;
-import stream.LoadPicturesTask;
+import pool.RealConnection;
+import stream.Http2Connection;
 
 /** SwitchTask's kinds other than the toast, the video progress, the shot timer and the picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class AppSwitchTaskTest {
     @Test
     public void networkCheckAndCrashUpload() {
         new SwitchTask(context, 0).run();
-        assertEquals(Boolean.TRUE, PlayerPreparedListener.networkAvailable);
+        assertEquals(Boolean.TRUE, NetworkCheckCallback.networkAvailable);
         Context noService = new ContextWrapper(context) {
             @Override
             public Object getSystemService(String name) {
@@ -78,7 +78,7 @@ public class AppSwitchTaskTest {
             }
         };
         new SwitchTask(noService, 0).run();
-        assertEquals(Boolean.FALSE, PlayerPreparedListener.networkAvailable);
+        assertEquals(Boolean.FALSE, NetworkCheckCallback.networkAvailable);
 
         AdConfigHolder.posted.clear();
         new SwitchTask(new JSONObject(), 1).run();
@@ -91,7 +91,7 @@ public class AppSwitchTaskTest {
     public void poolCleanupEvictsExpiredOrSurplusConnections() throws Exception {
         // Idle for 100 ms of a 300 ms keep-alive: the loop waits about 200 ms, then evicts.
         ConnectionPool pool = new ConnectionPool(5, TimeUnit.MILLISECONDS.toNanos(300));
-        StickerTask soon = connection(pool, TimeUnit.MILLISECONDS.toNanos(100));
+        RealConnection soon = connection(pool, TimeUnit.MILLISECONDS.toNanos(100));
         pool.cleanupRunning = true;
         long start = System.nanoTime();
         new SwitchTask(pool, 4).run();
@@ -102,8 +102,8 @@ public class AppSwitchTaskTest {
         // Two idle connections with room for one: the older goes at once, an interrupt evicts the
         // rest.
         ConnectionPool full = new ConnectionPool(1, TimeUnit.SECONDS.toNanos(300));
-        StickerTask older = connection(full, TimeUnit.SECONDS.toNanos(20));
-        StickerTask newer = connection(full, TimeUnit.SECONDS.toNanos(10));
+        RealConnection older = connection(full, TimeUnit.SECONDS.toNanos(20));
+        RealConnection newer = connection(full, TimeUnit.SECONDS.toNanos(10));
         Thread cleanup = new Thread(new SwitchTask(full, 4));
         cleanup.start();
         long deadline = System.currentTimeMillis() + 5000;
@@ -130,7 +130,7 @@ public class AppSwitchTaskTest {
             }
         };
         String before = Thread.currentThread().getName();
-        new SwitchTask(new LoadPicturesTask("example.com", frame), 6).run();
+        new SwitchTask(new Http2Connection("example.com", frame), 6).run();
         assertEquals("OkHttp example.com ping", namesSeen.get(0));
         assertEquals(before, Thread.currentThread().getName());
         byte[] bytes = frame.toByteArray();
@@ -145,7 +145,7 @@ public class AppSwitchTaskTest {
             }
         };
         try {
-            new SwitchTask(new LoadPicturesTask("example.com", broken), 6).run();
+            new SwitchTask(new Http2Connection("example.com", broken), 6).run();
             fail();
         } catch (Exception expected) {
             assertTrue(expected instanceof IOException);
@@ -201,7 +201,7 @@ public class AppSwitchTaskTest {
         new SwitchTask(splash, 19).run();
         assertTrue(banner.destroyed && draw.destroyed && splash.destroyed);
 
-        ValueSource source = new ValueSource();
+        KsNativeAdWrapper source = new KsNativeAdWrapper();
         KsNativeAd nativeAd = new KsNativeAd();
         nativeAd.setVideoPlayListener(new Object());
         source.ksNativeAd = nativeAd;
@@ -306,8 +306,8 @@ public class AppSwitchTaskTest {
         assertEquals("01:06", camera.mDataBinding.tvRecordTime.getText().toString());
     }
 
-    private static StickerTask connection(ConnectionPool pool, long idleForNs) {
-        StickerTask connection = new StickerTask(new Socket());
+    private static RealConnection connection(ConnectionPool pool, long idleForNs) {
+        RealConnection connection = new RealConnection(new Socket());
         connection.idleAtNs = System.nanoTime() - idleForNs;
         pool.connections.add(connection);
         return connection;

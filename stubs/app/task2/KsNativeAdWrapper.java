@@ -6,7 +6,7 @@ import com.kwad.sdk.api.KsNativeAd;
 /**
  * Stand-in for the mediation SDK's Kuaishou native ad wrapper (ad SDK, not served).
  */
-public class ValueSource {
+public class KsNativeAdWrapper {
     public KsNativeAd ksNativeAd;
     public Object value;
 

@@ -9,11 +9,11 @@ import java.io.OutputStream;
  * Stand-in for OkHttp's internal Http2Connection (library internals, not public): its name and
  * the PING frames it writes to the peer.
  */
-public class LoadPicturesTask {
+public class Http2Connection {
     public final String connectionName;
     private final DataOutputStream sink;
 
-    public LoadPicturesTask(String connectionName, OutputStream sink) {
+    public Http2Connection(String connectionName, OutputStream sink) {
         this.connectionName = connectionName;
         this.sink = new DataOutputStream(sink);
     }

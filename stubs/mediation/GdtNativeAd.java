@@ -9,7 +9,7 @@ import java.util.function.Function;
  * Stand-in for the mediation SDK's GDT native ad (ad SDK, not served): click and show events go
  * to its mediation callback.
  */
-public class LazyFunctionHolder {
+public class GdtNativeAd {
     public Function<SparseArray<Object>, Object> mGMAd;
 
     public void notifyOnClickAd() {

@@ -10,7 +10,7 @@ import java.util.function.Function;
 /**
  * Stand-in for the mediation SDK's GDT interstitial loader (ad SDK, not served).
  */
-public class ImagePermissionCallback {
+public class InterstitialAdLoader {
     public InterstitialAd interstitial;
     public UnifiedInterstitialAD interstitialAd;
     public Function<SparseArray<Object>, Object> callback;

@@ -8,6 +8,6 @@ import java.util.function.Function;
 /**
  * Stand-in for the mediation SDK's GDT reward-video wrapper (ad SDK, not served).
  */
-public class StickerTask {
+public class RewardVideoAd {
     public Function<SparseArray<Object>, Object> callback;
 }

@@ -10,12 +10,12 @@ import java.util.List;
  * Stand-in for OkHttp's internal RealConnection (library internals, not public): a socket, the
  * calls that use it, and when it became idle.
  */
-public class StickerTask {
+public class RealConnection {
     private final Socket socket;
     public final List<Reference<?>> calls = new ArrayList<>();
     public long idleAtNs = Long.MAX_VALUE;
 
-    public StickerTask(Socket socket) {
+    public RealConnection(Socket socket) {
         this.socket = socket;
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
  * Stand-in for the APM SDK's network-check callback (analytics SDK, not served): it keeps the
  * last result on this machine.
  */
-public class PlayerPreparedListener {
+public class NetworkCheckCallback {
     public static volatile Boolean networkAvailable;
     public Context context;
 
