@@ -59,8 +59,8 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     public Object context;
     public Object data;
 
-    public VideoEditTask(int i) {
-        this.kind = i;
+    public VideoEditTask(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -70,21 +70,21 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     @Override
     public void subscribe(ObservableEmitter emitter) throws IOException {
         VideoClip clip = (VideoClip) context;
-        ArrayList arrayList = clip.frames;
+        ArrayList frames = clip.frames;
         // Clears frames from an earlier run so a rerun does not append a second set.
-        if (arrayList != null && arrayList.size() > 0) {
+        if (frames != null && frames.size() > 0) {
             clip.frames.clear();
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        String str = (String) data;
+        String source = (String) data;
         boolean isLocalUri = false;
-        if (!TextUtils.isEmpty(str)) {
-            Uri parse = Uri.parse(str);
-            String scheme = parse.getScheme();
-            Object[] objArr = new Object[1];
-            objArr[0] = "当前的文件getScheme：" + parse.getScheme();
+        if (!TextUtils.isEmpty(source)) {
+            Uri uri = Uri.parse(source);
+            String scheme = uri.getScheme();
+            Object[] logArgs = new Object[1];
+            logArgs[0] = "当前的文件getScheme：" + uri.getScheme();
             LogUtils.getConfig().getGlobalTag();
-            LogUtils.log(3, "", objArr);
+            LogUtils.log(LogUtils.D, "", logArgs);
             // content and file URIs need the Context overload of setDataSource. Any other string,
             // including an empty one, goes to the path overload.
             if (scheme != null && (scheme.startsWith("content") || scheme.startsWith("file"))) {
@@ -95,41 +95,41 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
         // The retriever is released however the extraction ends, as it holds a native decoder.
         try {
             if (isLocalUri) {
-                mediaMetadataRetriever.setDataSource(seekBar.context, Uri.parse(str));
+                mediaMetadataRetriever.setDataSource(seekBar.context, Uri.parse(source));
             } else {
-                mediaMetadataRetriever.setDataSource(str);
+                mediaMetadataRetriever.setDataSource(source);
             }
             // Width of the whole clip in pixels. For example, duration 60000, visibleDuration 15000
             // and barWidth 800 give 3200.
-            int i = (int) ((clip.duration / clip.visibleDuration) * seekBar.barWidth);
+            int totalWidth = (int) ((clip.duration / clip.visibleDuration) * seekBar.barWidth);
             String tag = seekBar.tag;
             StringBuilder sb = new StringBuilder();
-            sb.append("显示的长度：" + i);
+            sb.append("显示的长度：" + totalWidth);
             sb.append("每一帧的宽度：" + seekBar.frameSize);
             Log.d(tag, sb.toString());
             // Rounds up so the last partial slot still gets a frame. With 3200 px and frameSize 80
             // this gives 40 frames, 60000 / 40 = 1500 ms apart.
-            int ceil = (int) Math.ceil((double) i / seekBar.frameSize);
-            int i2 = 0;
-            long interval = clip.duration / ceil;
-            Log.d(tag, "需要获取的帧图片的长度为：" + ceil + "间隔多少毫秒取一帧：" + interval);
-            while (i2 < ceil) {
+            int frameCount = (int) Math.ceil((double) totalWidth / seekBar.frameSize);
+            int frameIndex = 0;
+            long interval = clip.duration / frameCount;
+            Log.d(tag, "需要获取的帧图片的长度为：" + frameCount + "间隔多少毫秒取一帧：" + interval);
+            while (frameIndex < frameCount) {
                 // Stops early once the bar is released. The done item below is still emitted.
                 if (seekBar.released) {
                     break;
                 }
                 // getFrameAtTime takes microseconds, so the millisecond offset is multiplied by 1000.
-                long timeUs = interval * i2 * 1000;
+                long timeUs = interval * frameIndex * 1000;
                 long endTime = clip.endTime;
                 // Clamps to the clip end so the last slots never seek past endTime.
                 if (timeUs > endTime * 1000) {
                     timeUs = endTime * 1000;
                 }
-                // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which returns the nearest
-                // sync frame rather than the exact one. A null frame is skipped.
-                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(timeUs, 2);
-                if (frameAtTime != null) {
-                    Bitmap copy = frameAtTime.copy(Bitmap.Config.RGB_565, true);
+                // OPTION_CLOSEST_SYNC returns the nearest sync frame rather than the exact one. A
+                // null frame is skipped.
+                Bitmap frame = mediaMetadataRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                if (frame != null) {
+                    Bitmap copy = frame.copy(Bitmap.Config.RGB_565, true);
                     int width = copy.getWidth();
                     int height = copy.getHeight();
                     Bitmap square;
@@ -141,27 +141,27 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                         square = Bitmap.createBitmap(copy, (width - height) / 2, 0, height, height, null, false);
                     }
                     // The retrieved frame is no longer needed once copied.
-                    frameAtTime.recycle();
-                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(square, seekBar.frameSize, seekBar.frameSize, true);
-                    Log.d(tag, "当前第" + i2 + "帧图片宽高：" + createScaledBitmap.getWidth() + "------" + createScaledBitmap.getHeight() + "取帧时间点：：" + timeUs);
+                    frame.recycle();
+                    Bitmap scaled = Bitmap.createScaledBitmap(square, seekBar.frameSize, seekBar.frameSize, true);
+                    Log.d(tag, "当前第" + frameIndex + "帧图片宽高：" + scaled.getWidth() + "------" + scaled.getHeight() + "取帧时间点：：" + timeUs);
                     Rect rect = new Rect();
                     // Places the tile by loop index, not by frames added, so a skipped frame leaves an
                     // empty slot.
-                    rect.left = i2 * seekBar.frameSize;
+                    rect.left = frameIndex * seekBar.frameSize;
                     rect.top = 0;
                     rect.bottom = seekBar.barHeight;
                     rect.right = rect.left + seekBar.frameSize;
-                    FrameBitmap lSeekBitMap = new FrameBitmap();
-                    lSeekBitMap.rect = rect;
-                    lSeekBitMap.bitmap = createScaledBitmap;
-                    clip.frames.add(lSeekBitMap);
+                    FrameBitmap tile = new FrameBitmap();
+                    tile.rect = rect;
+                    tile.bitmap = scaled;
+                    clip.frames.add(tile);
                     // postInvalidate may be called from a background thread, so the bar redraws as
                     // each tile arrives.
                     seekBar.postInvalidate();
                     copy.recycle();
                     square.recycle();
                 }
-                i2++;
+                frameIndex++;
             }
         } finally {
             mediaMetadataRetriever.release();
@@ -208,17 +208,16 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
             return map;
         }
         try {
-            // Flag 128 is PackageManager.GET_META_DATA. It is needed so applicationInfo.metaData
-            // can be read below.
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+            // GET_META_DATA is needed so applicationInfo.metaData can be read below.
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             map.put("version_name", packageInfo.versionName);
             map.put("version_code", Integer.valueOf(packageInfo.versionCode));
             if (map.get("update_version_code") == null) {
                 BaseBundle metaData = packageInfo.applicationInfo.metaData;
-                Object obj = metaData != null ? metaData.get("UPDATE_VERSION_CODE") : null;
+                Object manifestCode = metaData != null ? metaData.get("UPDATE_VERSION_CODE") : null;
                 // An update_version_code already set is kept. Otherwise the manifest value is
                 // used, or version_code when the manifest has none.
-                map.put("update_version_code", obj == null ? map.get("version_code") : obj);
+                map.put("update_version_code", manifestCode == null ? map.get("version_code") : manifestCode);
             }
         } catch (Throwable th) {
             // Fallback: reads VERSION_NAME and VERSION_CODE from the BuildConfig class by
@@ -230,27 +229,27 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                     AdConfigHolder.versionNameField = buildConfigClass.getDeclaredField("VERSION_NAME");
                 } catch (NoSuchFieldException unused) {}
             }
-            String str = "";
+            String versionName = "";
             if (AdConfigHolder.versionNameField != null) {
                 try {
-                    str = (String) AdConfigHolder.versionNameField.get(null);
+                    versionName = (String) AdConfigHolder.versionNameField.get(null);
                 } catch (Throwable unused) {}
             }
-            map.put("version_name", str);
+            map.put("version_name", versionName);
             Class buildConfigClass2 = AdConfigHolder.findBuildConfigClass(context);
             if (AdConfigHolder.versionCodeField == null && buildConfigClass2 != null) {
                 try {
                     AdConfigHolder.versionCodeField = buildConfigClass2.getDeclaredField("VERSION_CODE");
-                } catch (NoSuchFieldException unused2) {}
+                } catch (NoSuchFieldException unused) {}
             }
             // Stays -1 when the field is missing or unreadable. The name fallback is "".
-            int i = -1;
+            int versionCode = -1;
             if (AdConfigHolder.versionCodeField != null) {
                 try {
-                    i = ((Integer) AdConfigHolder.versionCodeField.get(null)).intValue();
-                } catch (Throwable unused3) {}
+                    versionCode = ((Integer) AdConfigHolder.versionCodeField.get(null)).intValue();
+                } catch (Throwable unused) {}
             }
-            map.put("version_code", Integer.valueOf(i));
+            map.put("version_code", Integer.valueOf(versionCode));
             if (map.get("update_version_code") == null) {
                 map.put("update_version_code", map.get("version_code"));
             }
@@ -279,8 +278,8 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     }
 
     @Override
-    public void onProgress(int i) {
-        ((BaseVideoEditActivity) this.host).onEditProgress(i);
+    public void onProgress(int progress) {
+        ((BaseVideoEditActivity) this.host).onEditProgress(progress);
     }
 
     @Override
@@ -296,16 +295,13 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
             ProgressHost progressHost = (ProgressHost) this.host;
             // Truncates rather than rounds: 0.999 becomes 99.
             int percent = (int) (progress * 100.0f);
-            ProgressUpdateRunnable progressRunnable = new ProgressUpdateRunnable(percent, 1, this);
-            progressHost.handler.post(progressRunnable);
+            progressHost.handler.post(new ProgressUpdateRunnable(percent, 1, this));
             return;
         }
         if (kind != 5) {
-            String str = "添加贴纸中" + ((int) (progress * 100.0f)) + "%";
-            ((EditVideoOverlayCallback) this.host).activity.showDialog(str);
+            ((EditVideoOverlayCallback) this.host).activity.showDialog("添加贴纸中" + ((int) (progress * 100.0f)) + "%");
         } else {
-            String str2 = "添加音乐中" + ((int) (progress * 100.0f)) + "%";
-            ((EditVideoActivity) this.host).showDialog(str2);
+            ((EditVideoActivity) this.host).showDialog("添加音乐中" + ((int) (progress * 100.0f)) + "%");
         }
     }
 
@@ -326,8 +322,8 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     }
 
     @Override
-    public void onSuccess(String str) {
-        ((BaseVideoEditActivity) this.host).onEditSuccess(str, (String) this.context);
+    public void onSuccess(String path) {
+        ((BaseVideoEditActivity) this.host).onEditSuccess(path, (String) this.context);
     }
 
     @Override
@@ -478,8 +474,7 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
 
                 sb.append("\n");
 
-                final String result = sb.toString();
-                return result;
+                return sb.toString();
             case 2:
                 StringBuilder configBuilder = new StringBuilder();
 
@@ -493,9 +488,7 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                 // j_2.b separates every entry of the dump.
                 configBuilder.append(j_2.b);
 
-                String logSwitch = "logSwitch: true";
-                configBuilder.append(logSwitch);
-
+                configBuilder.append("logSwitch: true");
                 configBuilder.append(j_2.b);
                 configBuilder.append("consoleSwitch: true");
                 configBuilder.append(j_2.b);
@@ -513,9 +506,7 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                 configBuilder.append(j_2.b);
                 configBuilder.append("filePrefix: util");
                 configBuilder.append(j_2.b);
-                String borderSwitch = "borderSwitch: true";
-                configBuilder.append(borderSwitch);
-
+                configBuilder.append("borderSwitch: true");
                 configBuilder.append(j_2.b);
                 configBuilder.append("singleTagSwitch: true");
                 configBuilder.append(j_2.b);
@@ -529,27 +520,18 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
                 configBuilder.append(j_2.b);
                 configBuilder.append("stackDeep: 1");
                 configBuilder.append(j_2.b);
-
-                String stackOffset = "stackOffset: 0";
-                configBuilder.append(stackOffset);
-
+                configBuilder.append("stackOffset: 0");
                 configBuilder.append(j_2.b);
                 configBuilder.append("saveDays: -1");
                 configBuilder.append(j_2.b);
                 configBuilder.append("formatter: ");
                 configBuilder.append(j_2.e);
                 configBuilder.append(j_2.b);
-                String fileWriter = "fileWriter: null";
-                configBuilder.append(fileWriter);
-
+                configBuilder.append("fileWriter: null");
                 configBuilder.append(j_2.b);
-                String consoleListener = "onConsoleOutputListener: null";
-                configBuilder.append(consoleListener);
-
+                configBuilder.append("onConsoleOutputListener: null");
                 configBuilder.append(j_2.b);
-                String fileListener = "onFileOutputListener: null";
-                configBuilder.append(fileListener);
-
+                configBuilder.append("onFileOutputListener: null");
                 configBuilder.append(j_2.b);
                 configBuilder.append("fileExtraHeader: ");
                 // Here host must be another VideoEditTask whose own host holds the extra header
@@ -562,12 +544,12 @@ public final class VideoEditTask implements OnEditorListener, EditorCallback, Ob
     }
 
     /**
-     * str is stored in data, not context.
+     * The string argument is stored in data, not context.
      */
-    public VideoEditTask(int kind, String str, Object host, Object context) {
+    public VideoEditTask(int kind, String data, Object host, Object context) {
         this.kind = kind;
         this.host = host;
         this.context = context;
-        this.data = str;
+        this.data = data;
     }
 }
