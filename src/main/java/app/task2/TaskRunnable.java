@@ -19,13 +19,13 @@ public final class TaskRunnable implements Runnable {
     public final Object owner;
 
     /**
-     * The arguments do not follow field order: obj becomes owner, obj2 subject and obj3 extra.
+     * The arguments do not follow field order: owner comes first, then subject and extra.
      */
-    public TaskRunnable(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.owner = obj;
-        this.subject = obj2;
-        this.extra = obj3;
+    public TaskRunnable(int kind, Object owner, Object subject, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.subject = subject;
+        this.extra = extra;
     }
 
     @Override
@@ -34,28 +34,26 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 // Kind 0 requires owner to be an AdSlotCallback, subject a MediationAdSlotValueSet
                 // and extra a Context. Any other types make these casts throw ClassCastException.
-                AdSlotCallback adSlotCallback = (AdSlotCallback) this.owner;
-                adSlotCallback.onValueSet((MediationAdSlotValueSet) this.subject);
+                ((AdSlotCallback) this.owner).onValueSet((MediationAdSlotValueSet) this.subject);
                 // The registration is keyed by this class's name.
-                String name = TaskRunnable.class.getName();
-                ComponentRegistry.register((Context) this.extra, name);
+                ComponentRegistry.register((Context) this.extra, TaskRunnable.class.getName());
                 return;
             default:
                 // adds the listener to the activity's list unless it is already there
                 U_2 holder = (U_2) this.owner;
                 // Every kind other than 0 takes this branch.
-                ConcurrentHashMap concurrentHashMap = holder.c;
+                ConcurrentHashMap listsByActivity = holder.c;
                 Activity activity = (Activity) this.subject;
-                List list = (List) concurrentHashMap.get(activity);
+                List listeners = (List) listsByActivity.get(activity);
                 Utils.ActivityLifecycleCallbacks listener = (Utils.ActivityLifecycleCallbacks) this.extra;
-                if (list == null) {
+                if (listeners == null) {
                     // Each activity gets its own list, created on the first add.
-                    list = new CopyOnWriteArrayList();
-                    concurrentHashMap.put(activity, list);
-                } else if (list.contains(listener)) {
+                    listeners = new CopyOnWriteArrayList();
+                    listsByActivity.put(activity, listeners);
+                } else if (listeners.contains(listener)) {
                     return;
                 }
-                list.add(listener);
+                listeners.add(listener);
                 return;
         }
     }
