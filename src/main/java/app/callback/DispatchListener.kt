@@ -12,6 +12,7 @@ import adn.RewardVideoAd
 import adsdk.AdLog
 import core.ConfigProvider
 import core.AdConfigHolder
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -129,13 +130,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
         this.type = type
     }
     /**
-     * The new matrix always holds exactly nine values. A shorter `fs` leaves the remaining entries
+     * The new matrix always holds exactly nine values. A shorter array leaves the remaining entries
      * at zero, and a longer one throws ArrayIndexOutOfBoundsException.
      */
-    constructor(fs: FloatArray) : this(FloatArray(9), 2) {
-        val v = fs.size
-        for (i in 0 until v) {
-            (target as FloatArray)[i] = fs[i]
+    constructor(values: FloatArray) : this(FloatArray(9), 2) {
+        for (i in 0 until values.size) {
+            (target as FloatArray)[i] = values[i]
         }
     }
     /**
@@ -171,7 +171,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
         // ignored
     }
 
-    private fun ignoreVideoLoaded(i: Int) {
+    private fun ignoreVideoLoaded(videoDuration: Int) {
         // ignored
     }
 
@@ -215,12 +215,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
 
             5 -> {
-                val selectMediaEntity2 = item as SelectMediaEntity
+                val selectMediaEntity = item as SelectMediaEntity
                 ((target as SelectAllFragment).activity as PictureSelectActivity).goPreview(0, position)
             }
 
             else ->{
-                val selectMediaEntity3 = item as SelectMediaEntity
+                val selectMediaEntity = item as SelectMediaEntity
                 ((target as SelectVideoFragment).activity as PictureSelectActivity).goPreview(1, position)
             }
         }
@@ -243,9 +243,9 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
      * Returns a fresh copy, so callers can modify the result without changing this matrix.
      */
     fun copyValues(): FloatArray {
-        val fs = FloatArray(9)
-        System.arraycopy(target as FloatArray, 0, fs, 0, 9)
-        return fs
+        val copy = FloatArray(9)
+        System.arraycopy(target as FloatArray, 0, copy, 0, 9)
+        return copy
     }
 
     /**
@@ -255,22 +255,22 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
      * zero scale produces an infinite float result, not an exception.
      */
     fun invert(): DispatchListener {
-        val fs = DispatchListener(copyValues()).copyValues()
-        val f = fs[0]
-        val f2 = fs[4]
-        fs[0] = 1.0f / f
-        fs[1] = 0.0f
-        // The offsets are read from the unmodified `target`, because `fs[0]` and `fs[4]` have
-        // already been overwritten with the reciprocals.
-        val f3 = target as FloatArray
-        fs[2] = (f3[2] / f) * -1.0f
-        fs[3] = 0.0f
-        fs[4] = 1.0f / f2
-        fs[5] = (f3[5] / f2) * -1.0f
-        fs[6] = 0.0f
-        fs[7] = 0.0f
-        fs[8] = 1.0f
-        return DispatchListener(fs)
+        val inverse = DispatchListener(copyValues()).copyValues()
+        val scaleX = inverse[0]
+        val scaleY = inverse[4]
+        inverse[0] = 1.0f / scaleX
+        inverse[1] = 0.0f
+        // The offsets are read from the unmodified `target`, because `inverse[0]` and `inverse[4]`
+        // have already been overwritten with the reciprocals.
+        val original = target as FloatArray
+        inverse[2] = (original[2] / scaleX) * -1.0f
+        inverse[3] = 0.0f
+        inverse[4] = 1.0f / scaleY
+        inverse[5] = (original[5] / scaleY) * -1.0f
+        inverse[6] = 0.0f
+        inverse[7] = 0.0f
+        inverse[8] = 1.0f
+        return DispatchListener(inverse)
     }
 
     override fun onADClicked() {
@@ -438,7 +438,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             val createCallbackData = SparseArray<Any>()
             createCallbackData.put(-99999987, 60000)
             createCallbackData.put(-99999985, null)
-            val arrayList = ArrayList<NativeAd>(list.size)
+            val nativeAds = ArrayList<NativeAd>(list.size)
             for (nativeUnifiedADData in list) {
                 // Each wrapper starts unexpired and gets its own role-23 DatePickListener before
                 // it is handed on.
@@ -446,9 +446,9 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 nativeAd.expired = false
                 nativeAd.listener = DatePickListener(nativeAd, 23)
                 nativeAd.adData = nativeUnifiedADData
-                arrayList.add(nativeAd)
+                nativeAds.add(nativeAd)
             }
-            createCallbackData.put(50015, arrayList)
+            createCallbackData.put(50015, nativeAds)
             nativeAdLoader.callback.apply(createCallbackData)
         }
     }
@@ -495,12 +495,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("onADReceive")
                 val bannerLoader = target as BannerAdLoader
                 if (bannerLoader.callback != null) {
-                    val unifiedBannerView4 = bannerLoader.bannerView
+                    val bannerView = bannerLoader.bannerView
                     // A missing view keeps whatever `bannerAd` was already stored, which may be
                     // null, and that value is still sent to the callback.
-                    if (unifiedBannerView4 != null) {
+                    if (bannerView != null) {
                         val bannerAd = BannerAd()
-                        bannerAd.bannerView = unifiedBannerView4
+                        bannerAd.bannerView = bannerView
                         bannerLoader.bannerAd = bannerAd
                     }
                     val createCallbackData4 = SparseArray<Any>()
@@ -537,22 +537,22 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
     }
 
     override fun onBitmapReady(bitmap: Bitmap?) {
-        val createShotActivity = (target as b_2).b as ShotActivity
-        createShotActivity.dismissDialog()
+        val shotActivity = (target as b_2).b as ShotActivity
+        shotActivity.dismissDialog()
         // Shot type 1 hands the bitmap to the editor through a static field and sets no result.
         // Any other shot type saves the bitmap and returns its path.
         if (ShotActivity.shotType == 1) {
             EditPictureActivity.editPictureBitmap = bitmap
-            createShotActivity.startActivity(EditPictureActivity::class.java)
+            shotActivity.startActivity(EditPictureActivity::class.java)
         } else {
             val format = Bitmap.CompressFormat.PNG
             // The album name is empty, so the folder always takes the app's package name.
             val albumName = ""
             val displayName = if (TextUtils.isEmpty(albumName)) f_2.j().packageName else albumName
-            val str = if (Bitmap.CompressFormat.JPEG == format) "JPG" else format.name
+            val extension = if (Bitmap.CompressFormat.JPEG == format) "JPG" else format.name
             // The result looks like "<millis>_100.PNG": PNG keeps its enum name, and only JPEG
             // would be renamed "JPG".
-            val fileName = System.currentTimeMillis().toString() + "_100." + str
+            val fileName = System.currentTimeMillis().toString() + "_100." + extension
             var file: File? = null
             // Below Android Q, the file is written directly under DCIM and needs the write-storage
             // permission. Without it, nothing is saved.
@@ -586,28 +586,28 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 // The pending flag hides the half-written image from other apps until it is
                 // cleared after compress.
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 1)
-                val insert: Uri? = f_2.j().contentResolver.insert(uri, contentValues)
-                if (insert != null) {
-                    var openOutputStream: OutputStream? = null
+                val imageUri: Uri? = f_2.j().contentResolver.insert(uri, contentValues)
+                if (imageUri != null) {
+                    var outputStream: OutputStream? = null
                     try {
-                        openOutputStream = f_2.j().contentResolver.openOutputStream(insert)
-                        bitmap!!.compress(format, 100, openOutputStream)
+                        outputStream = f_2.j().contentResolver.openOutputStream(imageUri)
+                        bitmap!!.compress(format, 100, outputStream)
                         contentValues.clear()
                         contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
-                        f_2.j().contentResolver.update(insert, contentValues, null, null)
-                        file = f_2.F(insert)
+                        f_2.j().contentResolver.update(imageUri, contentValues, null, null)
+                        file = f_2.F(imageUri)
                     } catch (e: Exception) {
                         // On any failure, the inserted row is deleted so no empty entry stays in
                         // the gallery.
-                        f_2.j().contentResolver.delete(insert, null, null)
+                        f_2.j().contentResolver.delete(imageUri, null, null)
                         e.printStackTrace()
                     } finally {
                         // The stream is closed on both success and failure, and a close error is
                         // only printed.
                         try {
-                            openOutputStream?.close()
-                        } catch (e2: IOException) {
-                            e2.printStackTrace()
+                            outputStream?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
                         }
                     }
                 }
@@ -615,12 +615,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             // When nothing was saved, no result is set, so the caller sees a cancelled shot.
             if (file != null) Intent().let { intent: Intent ->
                 intent.putExtra("shotPictureUrl", file.path)
-                // -1 is Activity.RESULT_OK, and the saved path goes back under "shotPictureUrl".
-                createShotActivity.setResult(-1, intent)
+                // The saved path goes back under "shotPictureUrl".
+                shotActivity.setResult(Activity.RESULT_OK, intent)
             }
         }
         // The activity finishes in both branches.
-        createShotActivity.finish()
+        shotActivity.finish()
     }
 
     override fun onFailure() {
@@ -660,12 +660,12 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
             }
             else -> {
                 val fmtConvertOperationFragment = target as FmtConvertOperationFragment
-                val selectAdapter2: VideoFormatAdapter = fmtConvertOperationFragment.mFormatAdapter
+                val selectAdapter: VideoFormatAdapter = fmtConvertOperationFragment.mFormatAdapter
                 // The highlight is updated before the selected format is read back from the same
                 // position.
-                if (selectAdapter2.c != position) {
-                    selectAdapter2.c = position
-                    selectAdapter2.notifyDataSetChanged()
+                if (selectAdapter.c != position) {
+                    selectAdapter.c = position
+                    selectAdapter.notifyDataSetChanged()
                 }
                 val videoFormat = fmtConvertOperationFragment.mFormatAdapter.getItem(position) as VideoFormat
                 fmtConvertOperationFragment.mSelVideoFormat = videoFormat
@@ -720,16 +720,16 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
         }
     }
 
-    override fun onProgress(i: Int) {
+    override fun onProgress(progress: Int) {
         when (type) {
             8 -> {
                 (((target as DatePickListener).target) as VideoExtractAudioActivity).showDialog(
                     ((target as DatePickListener).target as VideoExtractAudioActivity).getString(
-                        R.string.ve_selaudio_extracting, i.toString() + "%"
+                        R.string.ve_selaudio_extracting, progress.toString() + "%"
                     )
                 )
             }
-            else -> (target as VideoGifActivity).onEditProgress(i)
+            else -> (target as VideoGifActivity).onEditProgress(progress)
         }
     }
 
@@ -869,7 +869,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
         }
     }
 
-    override fun onVideoLoaded(i: Int) {
+    override fun onVideoLoaded(videoDuration: Int) {
         when (type) {
             22 -> MediationApiLog.i((target as GdtNativeVideoAd).tag, "onVideoLoaded: ")
         }
