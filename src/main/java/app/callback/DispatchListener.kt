@@ -292,9 +292,9 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 // Both the ad and its callback must exist, because the ad is set only after a
                 // successful receive.
                 if (bannerLoader.bannerAd != null && bannerLoader.bannerAd.callback != null) {
-                    val createCallbackData2 = SparseArray<Any>()
-                    d.n(60004, createCallbackData2, -99999987, -99999985, Void::class.java)
-                    bannerLoader.bannerAd.callback.apply(createCallbackData2)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60004, createCallbackData, -99999987, -99999985, Void::class.java)
+                    bannerLoader.bannerAd.callback.apply(createCallbackData)
                 }
             }
             27 -> {
@@ -305,9 +305,9 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("onADClicked")
                 val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
-                    val createCallbackData3 = SparseArray<Any>()
-                    d.n(60004, createCallbackData3, -99999987, -99999985, Void::class.java)
-                    interstitialLoader.interstitial.callback.apply(createCallbackData3)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60004, createCallbackData, -99999987, -99999985, Void::class.java)
+                    interstitialLoader.interstitial.callback.apply(createCallbackData)
                 }
             }
         }
@@ -327,18 +327,18 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("onADClosed ")
                 val bannerLoader = target as BannerAdLoader
                 if (bannerLoader.bannerAd != null && bannerLoader.bannerAd.callback != null) {
-                    val createCallbackData2 = SparseArray<Any>()
-                    d.n(60006, createCallbackData2, -99999987, -99999985, Void::class.java)
-                    bannerLoader.bannerAd.callback.apply(createCallbackData2)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60006, createCallbackData, -99999987, -99999985, Void::class.java)
+                    bannerLoader.bannerAd.callback.apply(createCallbackData)
                 }
             }
             else -> {
                 AdLog.log("onADClose")
                 val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
-                    val createCallbackData3 = SparseArray<Any>()
-                    d.n(60006, createCallbackData3, -99999987, -99999985, Void::class.java)
-                    interstitialLoader.interstitial.callback.apply(createCallbackData3)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60006, createCallbackData, -99999987, -99999985, Void::class.java)
+                    interstitialLoader.interstitial.callback.apply(createCallbackData)
                 }
             }
         }
@@ -381,18 +381,18 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("onADExposure ")
                 val bannerLoader = target as BannerAdLoader
                 if (bannerLoader.bannerAd != null && bannerLoader.bannerAd.callback != null) {
-                    val createCallbackData2 = SparseArray<Any>()
-                    d.n(60009, createCallbackData2, -99999987, -99999985, Void::class.java)
-                    bannerLoader.bannerAd.callback.apply(createCallbackData2)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60009, createCallbackData, -99999987, -99999985, Void::class.java)
+                    bannerLoader.bannerAd.callback.apply(createCallbackData)
                 }
             }
             else -> {
                 AdLog.log("onADExposure")
                 val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
-                    val createCallbackData3 = SparseArray<Any>()
-                    d.n(60009, createCallbackData3, -99999987, -99999985, Void::class.java)
-                    interstitialLoader.interstitial.callback.apply(createCallbackData3)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60009, createCallbackData, -99999987, -99999985, Void::class.java)
+                    interstitialLoader.interstitial.callback.apply(createCallbackData)
                 }
             }
         }
@@ -412,18 +412,18 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("onADLeftApplication ")
                 val bannerLoader = target as BannerAdLoader
                 if (bannerLoader.bannerAd != null && bannerLoader.bannerAd.callback != null) {
-                    val createCallbackData2 = SparseArray<Any>()
-                    d.n(60012, createCallbackData2, -99999987, -99999985, Void::class.java)
-                    bannerLoader.bannerAd.callback.apply(createCallbackData2)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60012, createCallbackData, -99999987, -99999985, Void::class.java)
+                    bannerLoader.bannerAd.callback.apply(createCallbackData)
                 }
             }
             else -> {
                 AdLog.log("onADLeftApplication")
                 val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.interstitial != null && interstitialLoader.interstitial.callback != null) {
-                    val createCallbackData3 = SparseArray<Any>()
-                    d.n(60012, createCallbackData3, -99999987, -99999985, Void::class.java)
-                    interstitialLoader.interstitial.callback.apply(createCallbackData3)
+                    val createCallbackData = SparseArray<Any>()
+                    d.n(60012, createCallbackData, -99999987, -99999985, Void::class.java)
+                    interstitialLoader.interstitial.callback.apply(createCallbackData)
                 }
             }
         }
@@ -503,11 +503,11 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                         bannerAd.bannerView = bannerView
                         bannerLoader.bannerAd = bannerAd
                     }
-                    val createCallbackData4 = SparseArray<Any>()
-                    createCallbackData4.put(-99999987, 60008)
-                    createCallbackData4.put(-99999985, null)
-                    createCallbackData4.put(50005, bannerLoader.bannerAd)
-                    bannerLoader.callback.apply(createCallbackData4)
+                    val createCallbackData = SparseArray<Any>()
+                    createCallbackData.put(-99999987, 60008)
+                    createCallbackData.put(-99999985, null)
+                    createCallbackData.put(50005, bannerLoader.bannerAd)
+                    bannerLoader.callback.apply(createCallbackData)
                 }
             }
             else -> {
@@ -521,11 +521,11 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                         interstitial.interstitialAd = unifiedInterstitialAD
                         interstitialLoader.interstitial = interstitial
                     }
-                    val createCallbackData5 = SparseArray<Any>()
-                    createCallbackData5.put(-99999987, 60008)
-                    createCallbackData5.put(-99999985, null)
-                    createCallbackData5.put(50005, interstitialLoader.interstitial)
-                    interstitialLoader.callback.apply(createCallbackData5)
+                    val createCallbackData = SparseArray<Any>()
+                    createCallbackData.put(-99999987, 60008)
+                    createCallbackData.put(-99999985, null)
+                    createCallbackData.put(50005, interstitialLoader.interstitial)
+                    interstitialLoader.callback.apply(createCallbackData)
                 }
             }
         }
@@ -710,11 +710,11 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
                 AdLog.log("adnOnError adError = " + adError)
                 val interstitialLoader = target as InterstitialAdLoader
                 if (interstitialLoader.callback != null) {
-                    val createCallbackData2 = SparseArray<Any>()
-                    createCallbackData2.put(-99999987, 60001)
-                    createCallbackData2.put(-99999985, null)
-                    createCallbackData2.put(50006, AdnError(adError))
-                    interstitialLoader.callback.apply(createCallbackData2)
+                    val createCallbackData = SparseArray<Any>()
+                    createCallbackData.put(-99999987, 60001)
+                    createCallbackData.put(-99999985, null)
+                    createCallbackData.put(50006, AdnError(adError))
+                    interstitialLoader.callback.apply(createCallbackData)
                 }
             }
         }
