@@ -135,8 +135,8 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
             }
 
             3 -> {
-                val activity = payload as ResettableFlag
-                activity.busy = false
+                val flag = payload as ResettableFlag
+                flag.busy = false
             }
             4 -> {
                 // Each pass either evicts one connection and rescans at once, or waits until the
@@ -145,7 +145,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     val pool = payload as ConnectionPool
                     var socketToRemove: RealConnection? = null
                     var evicted = false
-                    var funcResult: Long
+                    var waitNanos: Long
                     val now = System.nanoTime()
                     // Starting at Long.MIN_VALUE makes the first idle connection found the
                     // eviction candidate.
@@ -153,28 +153,28 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     var inUseCount = 0
                     var idleCount = 0
                     synchronized(pool) {
-                        for (stickerTask in pool.connections) {
+                        for (connection in pool.connections) {
                             // Connections that still have allocations are counted but never chosen
                             // for eviction.
-                            if (pool.pruneAndGetAllocationCount(stickerTask, now) > 0) {
+                            if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                                 inUseCount++
                                 continue
                             }
 
                             idleCount++
 
-                            val idleDurationNs: Long = now - stickerTask.idleAtNs
+                            val idleDurationNs: Long = now - connection.idleAtNs
                             // The strict comparison means a tie keeps the connection seen first.
                             if (idleDurationNs > longestIdleDurationNs) {
                                 longestIdleDurationNs = idleDurationNs
-                                socketToRemove = stickerTask
+                                socketToRemove = connection
                             }
                         }
 
 
-                        // funcResult is the delay in nanoseconds before the next pass. It is 0
+                        // waitNanos is the delay in nanoseconds before the next pass. It is 0
                         // after an eviction so the loop rescans immediately, and -1 to stop.
-                        funcResult = when {
+                        waitNanos = when {
                             // Eviction happens when the oldest idle connection has outlived
                             // keep-alive, or when there are more idle connections than allowed
                             // even if none has expired.
@@ -210,14 +210,14 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                         socketToRemove!!.socket().closeQuietly()
                     }
                     // Otherwise wait (in nanoseconds) until the next cleanup is due.
-                    if (funcResult != -1L) {
+                    if (waitNanos != -1L) {
                         // An interrupt evicts every connection, and the loop then rescans.
                         try {
                             val waitPool = payload as ConnectionPool
                             // Object.wait takes milliseconds plus a nanosecond remainder. For
                             // example, 2,500,123 ns gives 2 ms and 500,123 ns.
-                            val millis = funcResult / 1000000L
-                            val nanos = (funcResult - 1000000L * millis).toInt()
+                            val millis = waitNanos / 1000000L
+                            val nanos = (waitNanos - 1000000L * millis).toInt()
                             // wait() must hold the monitor of the same object or it throws
                             // IllegalMonitorStateException. A notify on the pool ends the wait
                             // early.
@@ -282,43 +282,43 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 // A weak reference tracks the latest toast without keeping it alive.
                 P_2.c = WeakReference(toast)
                 val toastUtils: P_2 = toast.b
-                val item = payload as CharSequence
+                val text = payload as CharSequence
                 val view: View?
                 if ("dark" != null && "light" != null && toastUtils.a[0] == null && toastUtils.a[1] == null && toastUtils.a[2] == null && toastUtils.a[3] == null) {
                     view = null
                 } else {
-                    val from = f_2.j().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                    val inflater = f_2.j().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     // The custom layout is inflated only when at least one icon slot is set.
-                    view = from.inflate(2131494579, null /*root*/)
+                    view = inflater.inflate(2131494579, null /*root*/)
                     val message = view.findViewById<TextView>(android.R.id.message)
                     if ("dark" == null) {
                         val circle = view.background.mutate() as GradientDrawable
                         circle.setColor(Color.parseColor("#BB000000"))
                         message.setTextColor(Color.WHITE)
                     }
-                    message.text = item
+                    message.text = text
                     // Each non-null slot of the four shows its own icon view with that drawable.
                     if (toastUtils.a[0] != null) {
-                        val ivSuccess = view.findViewById<View>(2131299370)
-                        ViewCompat.setBackground(ivSuccess, toastUtils.a[0])
-                        ivSuccess.visibility = View.VISIBLE
+                        val leftIconView = view.findViewById<View>(2131299370)
+                        ViewCompat.setBackground(leftIconView, toastUtils.a[0])
+                        leftIconView.visibility = View.VISIBLE
                     }
                     if (toastUtils.a[1] != null) {
-                        val ivInfo = view.findViewById<View>(2131299372)
-                        ViewCompat.setBackground(ivInfo, toastUtils.a[1])
-                        ivInfo.visibility = View.VISIBLE
+                        val topIconView = view.findViewById<View>(2131299372)
+                        ViewCompat.setBackground(topIconView, toastUtils.a[1])
+                        topIconView.visibility = View.VISIBLE
                     }
 
                     if (toastUtils.a[2] != null) {
-                        val ivWarning = view.findViewById<View>(2131299371)
-                        ViewCompat.setBackground(ivWarning, toastUtils.a[2])
-                        ivWarning.visibility = View.VISIBLE
+                        val rightIconView = view.findViewById<View>(2131299371)
+                        ViewCompat.setBackground(rightIconView, toastUtils.a[2])
+                        rightIconView.visibility = View.VISIBLE
                     }
 
                     if (toastUtils.a[3] != null) {
-                        val ivError = view.findViewById<View>(2131299369)
-                        ViewCompat.setBackground(ivError, toastUtils.a[3])
-                        ivError.visibility = View.VISIBLE
+                        val bottomIconView = view.findViewById<View>(2131299369)
+                        ViewCompat.setBackground(bottomIconView, toastUtils.a[3])
+                        bottomIconView.visibility = View.VISIBLE
                     }
                 }
                 if (view != null) {
@@ -333,14 +333,14 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                             android.R.id.message
                         ) == null
                     ) {
-                        val from2 = f_2.j()
+                        val inflater = f_2.j()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         toast.c =
-                            from2.inflate(2131494579, null /*root*/)
+                            inflater.inflate(2131494579, null /*root*/)
                         toast.a.setView(toast.c)
                     }
-                    val message2 = toast.c.findViewById<TextView>(android.R.id.message)
-                    message2.text = item
+                    val message = toast.c.findViewById<TextView>(android.R.id.message)
+                    message.text = text
                     toast.c()
                 }
                 toast.d()
@@ -445,22 +445,22 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
             23 -> {
                 // This sums all twelve counters. Nothing is written while every one of them is
                 // zero.
-                val mCacheLock = AdIdHolder.oaidRequestCount + AdIdHolder.oaidSuccessCount + AdIdHolder.oaidEmptyCount + AdIdHolder.oaidErrorCount +
+                val total = AdIdHolder.oaidRequestCount + AdIdHolder.oaidSuccessCount + AdIdHolder.oaidEmptyCount + AdIdHolder.oaidErrorCount +
                                         AdIdHolder.vaidRequestCount + AdIdHolder.vaidSuccessCount + AdIdHolder.vaidEmptyCount + AdIdHolder.vaidErrorCount +
                                              AdIdHolder.aaidRequestCount + AdIdHolder.aaidSuccessCount + AdIdHolder.aaidEmptyCount + AdIdHolder.aaidErrorCount
-                if (mCacheLock > 0) {
+                if (total > 0) {
                     val extras = ContentValues()
                     // bulkInsert takes an array, here holding a single row.
                     val values = arrayOf(extras)
                     extras.put("oaid", AdIdHolder.buildCountValue(payload as AdIdHolder, AdIdHolder.oaidRequestCount, AdIdHolder.oaidSuccessCount, AdIdHolder.oaidEmptyCount, AdIdHolder.oaidErrorCount))
                     extras.put("vaid", AdIdHolder.buildCountValue(payload as AdIdHolder, AdIdHolder.vaidRequestCount, AdIdHolder.vaidSuccessCount, AdIdHolder.vaidEmptyCount, AdIdHolder.vaidErrorCount))
                     extras.put("aaid", AdIdHolder.buildCountValue(payload as AdIdHolder, AdIdHolder.aaidRequestCount, AdIdHolder.aaidSuccessCount, AdIdHolder.aaidEmptyCount, AdIdHolder.aaidErrorCount))
-                    val k = AdIdHolder.idStore
+                    val idStore = AdIdHolder.idStore
                     val uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo")
                     if (uri != null) {
                         try {
                             // Insert failures are logged only.
-                            Log.d("VMS_SDK_DB", "insert:" + k.context.contentResolver.bulkInsert(uri, values))
+                            Log.d("VMS_SDK_DB", "insert:" + idStore.context.contentResolver.bulkInsert(uri, values))
                         } catch (e: Exception) {
                             Log.e("VMS_SDK_DB", "return insert is error")
                         }
