@@ -35,6 +35,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
@@ -56,6 +57,7 @@ import com.stark.picselect.activity.BaseSelectActivity
 import com.warkiz.widget.IndicatorSeekBar
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
+import flc.ast.R
 import flc.ast.activity.SeeVideoActivity
 import flc.ast.activity.ShotActivity
 import flc.ast.databinding.ActivitySeeVideoBinding
@@ -265,14 +267,14 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                         f_2.j()
                     ).areNotificationsEnabled() && !Settings.canDrawOverlays(f_2.j()))
                     O_2(defaultUtils) else {
-                    if (Build.VERSION.SDK_INT < 25) {
-                        N_2(2005)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
+                        N_2(WindowManager.LayoutParams.TYPE_TOAST)
                     } else {
                         if (Settings.canDrawOverlays(f_2.j())) {
-                            if (Build.VERSION.SDK_INT >= 26) {
-                                N_2(2038)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                N_2(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
                             } else {
-                                N_2(2002)
+                                N_2(WindowManager.LayoutParams.TYPE_PHONE)
                             }
                         } else {
                             N_2(defaultUtils, 0)
@@ -289,7 +291,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 } else {
                     val inflater = f_2.j().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     // The custom layout is inflated only when at least one icon slot is set.
-                    view = inflater.inflate(2131494579, null /*root*/)
+                    view = inflater.inflate(R.layout.utils_toast_view, null /*root*/)
                     val message = view.findViewById<TextView>(android.R.id.message)
                     if ("dark" == null) {
                         val circle = view.background.mutate() as GradientDrawable
@@ -299,24 +301,24 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     message.text = text
                     // Each non-null slot of the four shows its own icon view with that drawable.
                     if (toastUtils.a[0] != null) {
-                        val leftIconView = view.findViewById<View>(2131299370)
+                        val leftIconView = view.findViewById<View>(R.id.utvLeftIconView)
                         ViewCompat.setBackground(leftIconView, toastUtils.a[0])
                         leftIconView.visibility = View.VISIBLE
                     }
                     if (toastUtils.a[1] != null) {
-                        val topIconView = view.findViewById<View>(2131299372)
+                        val topIconView = view.findViewById<View>(R.id.utvTopIconView)
                         ViewCompat.setBackground(topIconView, toastUtils.a[1])
                         topIconView.visibility = View.VISIBLE
                     }
 
                     if (toastUtils.a[2] != null) {
-                        val rightIconView = view.findViewById<View>(2131299371)
+                        val rightIconView = view.findViewById<View>(R.id.utvRightIconView)
                         ViewCompat.setBackground(rightIconView, toastUtils.a[2])
                         rightIconView.visibility = View.VISIBLE
                     }
 
                     if (toastUtils.a[3] != null) {
-                        val bottomIconView = view.findViewById<View>(2131299369)
+                        val bottomIconView = view.findViewById<View>(R.id.utvBottomIconView)
                         ViewCompat.setBackground(bottomIconView, toastUtils.a[3])
                         bottomIconView.visibility = View.VISIBLE
                     }
@@ -336,7 +338,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                         val inflater = f_2.j()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                         toast.c =
-                            inflater.inflate(2131494579, null /*root*/)
+                            inflater.inflate(R.layout.utils_toast_view, null /*root*/)
                         toast.a.setView(toast.c)
                     }
                     val message = toast.c.findViewById<TextView>(android.R.id.message)
