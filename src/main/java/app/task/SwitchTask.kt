@@ -215,7 +215,6 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                     if (waitNanos != -1L) {
                         // An interrupt evicts every connection, and the loop then rescans.
                         try {
-                            val waitPool = payload as ConnectionPool
                             // Object.wait takes milliseconds plus a nanosecond remainder. For
                             // example, 2,500,123 ns gives 2 ms and 500,123 ns.
                             val millis = waitNanos / 1000000L
@@ -223,15 +222,15 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                             // wait() must hold the monitor of the same object or it throws
                             // IllegalMonitorStateException. A notify on the pool ends the wait
                             // early.
-                            synchronized(waitPool) {
+                            synchronized(pool) {
                                 // wait(0, 0) would block until notified, so a zero delay skips
                                 // waiting.
                                 if (millis > 0L || nanos > 0) {
-                                    (waitPool as Object).wait(millis, nanos)
+                                    (pool as Object).wait(millis, nanos)
                                 }
                             }
                         } catch (e: InterruptedException) {
-                            (payload as ConnectionPool).evictAll()
+                            pool.evictAll()
                         }
                         continue
                     }
@@ -381,7 +380,7 @@ class SwitchTask(var payload: Any?, val kind: Int) : Runnable {
                 val activity = payload as ShotActivity
                 // The count is incremented before display, so the first tick shows 1s.
                 ShotActivity.setRecordSeconds(activity, ShotActivity.getRecordSeconds(activity) + 1)
-                (activity.mDataBinding as ActivityShotBinding).tvRecordTime.text = "${ShotActivity.getRecordSeconds(activity).toString()}s"
+                (activity.mDataBinding as ActivityShotBinding).tvRecordTime.text = "${ShotActivity.getRecordSeconds(activity)}s"
 
                 // This reposts the activity's own timer task, not this runnable.
                 ShotActivity.getHandler(activity).postDelayed(ShotActivity.getTimerTask(activity), 1000)
