@@ -141,7 +141,7 @@ class DispatchListener : ResultCallback, PlayerPreparedListener, CompleteCallbac
     /**
      * The context is wrapped and paired with role 0.
      */
-    constructor(context: Context) : this(AppContextHolder(context), 0)
+    constructor(context: Context) : this(DefaultPreferences(context), 0)
 
     private fun ignoreAdError(adError: AdError?) {
         // ignored
