@@ -512,79 +512,79 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val femaleGroup = chatGroupFemale
                     if (femaleGroup!!.size <= 0) {
-                        val mChatDialogue: ChatDialogue = ChatDialogue()
-                        mChatDialogue.addChatItem(ChatItem(ChatGender.MALE, "不要生气啦"))
-                        mChatDialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么?"))
-                        mChatDialogue.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "不要生气啦"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么?"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你生气我会很难过的"
                             )
                         )
-                        val mChatDialogue2: ChatDialogue = d.h(femaleGroup, mChatDialogue)
-                        mChatDialogue2.addChatItem(ChatItem(ChatGender.FEMALE, "我失恋了"))
-                        mChatDialogue2.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "我失恋了"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "是他有眼无珠，这么好的人都放走了"
                             )
                         )
-                        val mChatDialogue3: ChatDialogue = d.h(femaleGroup, mChatDialogue2)
-                        mChatDialogue3.addChatItem(ChatItem(ChatGender.MALE, "问一个毁灭友情的问题"))
-                        mChatDialogue3.addChatItem(ChatItem(ChatGender.FEMALE, "拒绝回答"))
-                        mChatDialogue3.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问一个毁灭友情的问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "拒绝回答"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "看来你还是害怕失去我"
                             )
                         )
-                        val mChatDialogue4: ChatDialogue = d.h(femaleGroup, mChatDialogue3)
-                        mChatDialogue4.addChatItem(ChatItem(ChatGender.FEMALE, "跟你学的"))
-                        mChatDialogue4.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "跟你学的"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你这是青出于蓝胜于蓝啊，为师甚是欣慰"
                             )
                         )
-                        val mChatDialogue5: ChatDialogue = d.h(femaleGroup, mChatDialogue4)
-                        mChatDialogue5.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "男人和女人谁更喜欢说谎？"
                             )
                         )
-                        mChatDialogue5.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.FEMALE,
                                 "当然是你们男生咯"
                             )
                         )
-                        mChatDialogue5.addChatItem(ChatItem(ChatGender.MALE, "你看，你在说谎"))
-                        val mChatDialogue6: ChatDialogue = d.h(femaleGroup, mChatDialogue5)
-                        mChatDialogue6.addChatItem(ChatItem(ChatGender.MALE, "你怎么可以这样"))
-                        mChatDialogue6.addChatItem(ChatItem(ChatGender.FEMALE, "啊？"))
-                        mChatDialogue6.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你看，你在说谎"))
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你怎么可以这样"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "啊？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你美得冒泡，让别的女生怎么活"
                             )
                         )
-                        val mChatDialogue7: ChatDialogue = d.h(femaleGroup, mChatDialogue6)
-                        mChatDialogue7.addChatItem(ChatItem(ChatGender.FEMALE, "略略略"))
-                        mChatDialogue7.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "略略略"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你知道我看你发略略略想到什么了吗"
                             )
                         )
-                        mChatDialogue7.addChatItem(ChatItem(ChatGender.FEMALE, "什么？"))
-                        mChatDialogue7.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那个柴犬的略略略表情，简直和你一模一样。"
                             )
                         )
-                        femaleGroup.add(mChatDialogue7)
+                        femaleGroup.add(dialogue)
                     }
                     // The shared list itself is returned, so changes a caller makes are seen by
                     // every later caller.
@@ -596,103 +596,103 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val maleGroup = chatGroupMale
                     if (maleGroup!!.size <= 0) {
-                        val mChatDialogue8: ChatDialogue = ChatDialogue()
-                        mChatDialogue8.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "能不能和我拍个照"
                             )
                         )
-                        mChatDialogue8.addChatItem(ChatItem(ChatGender.FEMALE, "为什么？"))
-                        mChatDialogue8.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我要像我朋友证明，天使是存在的"
                             )
                         )
-                        val mChatDialogue9: ChatDialogue = d.h(maleGroup, mChatDialogue8)
-                        mChatDialogue9.addChatItem(ChatItem(ChatGender.FEMALE, "我们不熟"))
-                        mChatDialogue9.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "我们不熟"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "没事，就像你和我从青涩的熟悉开始"
                             )
                         )
-                        val mChatDialogue10: ChatDialogue = d.h(maleGroup, mChatDialogue9)
-                        mChatDialogue10.addChatItem(ChatItem(ChatGender.FEMALE, "好无聊"))
-                        mChatDialogue10.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "好无聊"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我讲个浪漫的故事给你听吧"
                             )
                         )
-                        mChatDialogue10.addChatItem(ChatItem(ChatGender.FEMALE, "嗯！"))
-                        mChatDialogue10.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯！"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "就是我们相遇的故事"
                             )
                         )
-                        val mChatDialogue11: ChatDialogue = d.h(maleGroup, mChatDialogue10)
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.FEMALE, "在忙"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.MALE, "好巧，我也在忙"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.FEMALE, "忙什么呢"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.MALE, "忙着想你"))
-                        val mChatDialogue12: ChatDialogue = d.h(maleGroup, mChatDialogue11)
-                        mChatDialogue12.addChatItem(ChatItem(ChatGender.FEMALE, "你在做什么"))
-                        mChatDialogue12.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "在忙"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "好巧，我也在忙"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "忙什么呢"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "忙着想你"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你在做什么"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我在给世界上最漂亮的女孩发信息啊"
                             )
                         )
-                        val mChatDialogue13: ChatDialogue = d.h(maleGroup, mChatDialogue12)
-                        mChatDialogue13.addChatItem(ChatItem(ChatGender.FEMALE, "笑的表情"))
-                        mChatDialogue13.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "笑的表情"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "爱笑的女生运气都不会太差"
                             )
                         )
-                        mChatDialogue13.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "就喜欢和你这种笑点低的人玩"
                             )
                         )
-                        val mChatDialogue14: ChatDialogue = d.h(maleGroup, mChatDialogue13)
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.FEMALE, "你是做什么的"))
-                        mChatDialogue14.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你是做什么的"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "年薪500万有车有房，你猜是做什么"
                             )
                         )
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.FEMALE, "猜不到"))
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.MALE, "做梦的"))
-                        val mChatDialogue15: ChatDialogue = d.h(maleGroup, mChatDialogue14)
-                        mChatDialogue15.addChatItem(ChatItem(ChatGender.FEMALE, "有幸相识"))
-                        mChatDialogue15.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "猜不到"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "做梦的"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "有幸相识"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那我们要好好珍惜这幸运"
                             )
                         )
-                        val mChatDialogue16: ChatDialogue = d.h(maleGroup, mChatDialogue15)
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.FEMALE, "你吃饭了吗"))
-                        mChatDialogue16.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你吃饭了吗"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "没有呢，但是我知道我想吃什么"
                             )
                         )
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.FEMALE, "你想吃什么？"))
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.MALE, "我想痴痴的望着你"))
-                        val mChatDialogue17: ChatDialogue = d.h(maleGroup, mChatDialogue16)
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.MALE, "你知道我的心在哪边吗？"))
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.FEMALE, "左边啊"))
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.MALE, "不对，在你那边"))
-                        maleGroup.add(mChatDialogue17)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你想吃什么？"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "我想痴痴的望着你"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你知道我的心在哪边吗？"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "左边啊"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "不对，在你那边"))
+                        maleGroup.add(dialogue)
                     }
                     return chatGroupMale
                 }
@@ -702,84 +702,84 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val mixedGroup = chatGroupMixed
                     if (mixedGroup!!.size <= 0) {
-                        val mChatDialogue18: ChatDialogue = ChatDialogue()
-                        mChatDialogue18.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.FEMALE,
                                 "你怎么那么自恋"
                             )
                         )
-                        mChatDialogue18.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "小时候捡到一面会说话的镜子，他说我是世界上最帅的哦"
                             )
                         )
-                        val mChatDialogue19: ChatDialogue = d.h(mixedGroup, mChatDialogue18)
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.MALE, "你为什么要害我"))
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.FEMALE, "害你什么?"))
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.MALE, "害我那么喜欢你"))
-                        val mChatDialogue20: ChatDialogue = d.h(mixedGroup, mChatDialogue19)
-                        mChatDialogue20.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你为什么要害我"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "害你什么?"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "害我那么喜欢你"))
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我发现我们有一个共同点"
                             )
                         )
-                        mChatDialogue20.addChatItem(ChatItem(ChatGender.FEMALE, "什么"))
-                        mChatDialogue20.addChatItem(ChatItem(ChatGender.MALE, "都是靠脸吃饭的"))
-                        val mChatDialogue21: ChatDialogue = d.h(mixedGroup, mChatDialogue20)
-                        mChatDialogue21.addChatItem(ChatItem(ChatGender.FEMALE, "你去过的地方多吗"))
-                        mChatDialogue21.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "都是靠脸吃饭的"))
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你去过的地方多吗"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "还没去到你心里，能叫去过很多地方吗。"
                             )
                         )
-                        val mChatDialogue22: ChatDialogue = d.h(mixedGroup, mChatDialogue21)
-                        mChatDialogue22.addChatItem(ChatItem(ChatGender.FEMALE, "在干嘛"))
-                        mChatDialogue22.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "在干嘛"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我在思考中国女人和外国女人的区别"
                             )
                         )
-                        mChatDialogue22.addChatItem(ChatItem(ChatGender.FEMALE, "什么区别"))
-                        mChatDialogue22.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么区别"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "外国女人表白会说：I love you。中国女人会说：在干嘛"
                             )
                         )
-                        val mChatDialogue23: ChatDialogue = d.h(mixedGroup, mChatDialogue22)
-                        mChatDialogue23.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我觉得你应该赔偿我"
                             )
                         )
-                        mChatDialogue23.addChatItem(ChatItem(ChatGender.FEMALE, "啥呀？"))
-                        mChatDialogue23.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "啥呀？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你的眼神电到了我，我身负重伤"
                             )
                         )
-                        val mChatDialogue24: ChatDialogue = d.h(mixedGroup, mChatDialogue23)
-                        mChatDialogue24.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你相信世界末日吗"
                             )
                         )
-                        mChatDialogue24.addChatItem(ChatItem(ChatGender.FEMALE, "相信啊"))
-                        mChatDialogue24.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "相信啊"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那不要浪费时间了，我们好好聊聊吧"
                             )
                         )
-                        mixedGroup.add(mChatDialogue24)
+                        mixedGroup.add(dialogue)
                     }
                     return chatGroupMixed
                 }
@@ -789,51 +789,51 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val miscGroup = chatGroupMisc
                     if (miscGroup!!.size <= 0) {
-                        val mChatDialogue25: ChatDialogue = ChatDialogue()
-                        mChatDialogue25.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue25.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue25.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你喜欢看什么类型的电影？"
                             )
                         )
-                        val mChatDialogue26: ChatDialogue = d.h(miscGroup, mChatDialogue25)
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么菜系？"))
-                        val mChatDialogue27: ChatDialogue = d.h(miscGroup, mChatDialogue26)
-                        mChatDialogue27.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue27.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue27.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么菜系？"))
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你平时喜欢啃什么剧？"
                             )
                         )
-                        val mChatDialogue28: ChatDialogue = d.h(miscGroup, mChatDialogue27)
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么运动？"))
-                        val mChatDialogue29: ChatDialogue = d.h(miscGroup, mChatDialogue28)
-                        mChatDialogue29.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue29.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue29.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么运动？"))
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "遇见喜欢的人，你会怎么做？"
                             )
                         )
-                        val mChatDialogue30: ChatDialogue = d.h(miscGroup, mChatDialogue29)
-                        mChatDialogue30.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue30.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue30.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你喜欢吃榴莲或者香菜吗？"
                             )
                         )
-                        miscGroup.add(mChatDialogue30)
+                        miscGroup.add(dialogue)
                     }
                     return chatGroupMisc
                 }
