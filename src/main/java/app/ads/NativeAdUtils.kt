@@ -231,9 +231,7 @@ abstract class NativeAdUtils : ViewFactory {
                 val filePath = if (hf_2.xj(context) != null) {
                     hf_2.xj(context).path
                 } else {
-                    val baseFile =
-                        hf_2.xj(context, "/data/data/" + context.packageName + "/files/", 0)
-                    baseFile?.path
+                    hf_2.xj(context, "/data/data/" + context.packageName + "/files/", 0)?.path
                 }
                 // The fallback path is used when both lookups return null and also when either one
                 // throws.
@@ -368,8 +366,7 @@ abstract class NativeAdUtils : ViewFactory {
                     header.put("device_manufacturer", Build.MANUFACTURER)
 
                     // toString on a missing aid yields the text "null", not a JSON null.
-                    val `val` = commonParams["aid"].toString()
-                    header.put("aid", `val`)
+                    header.put("aid", commonParams["aid"].toString())
                     header.put(
                         "app_version",
                         commonParams["app_version"]
@@ -448,7 +445,6 @@ abstract class NativeAdUtils : ViewFactory {
                 }
                 header.put("custom", customJson)
             } catch (e: Exception) {
-                val appContext = AdGlobalState.context
             }
         }
 
@@ -474,7 +470,6 @@ abstract class NativeAdUtils : ViewFactory {
                         // below.
                         aidValue = aid!!.toInt()
                     } catch (e: NumberFormatException) {
-                        val appContext = AdGlobalState.context
                     }
                 }
                 val deviceId = AdGlobalState.provider().getDeviceId()
@@ -487,8 +482,7 @@ abstract class NativeAdUtils : ViewFactory {
                     try {
                         // The parts are joined with underscores after the "android" prefix.
                         val uniqueKey = "android_" + aidValue + "_" + deviceId + "_" + crashTime + "_" + logKey.key
-                        val body = logInfo.body
-                        body?.put("unique_key", uniqueKey)
+                        logInfo.body?.put("unique_key", uniqueKey)
                     } catch (e: JSONException) {
                         pl.xj(e)
                     }
@@ -899,9 +893,8 @@ abstract class NativeAdUtils : ViewFactory {
             json.put("thread_number", 1)
             val builder = StringBuilder()
             for (element in stackTrace) {
-                val className = element.className
                 builder.append("  at ")
-                builder.append(className)
+                builder.append(element.className)
                 builder.append(".")
                 builder.append(element.methodName)
                 builder.append("(")
@@ -1105,10 +1098,9 @@ abstract class NativeAdUtils : ViewFactory {
             if (!TextUtils.isEmpty(textView.text)) {
                 return true
             }
-            val drawables = textView.compoundDrawables
             // compoundDrawables always has four slots, with null for an unset side.
-            for (d in drawables) {
-                if (d != null) {
+            for (drawable in textView.compoundDrawables) {
+                if (drawable != null) {
                     return true
                 }
             }
@@ -1212,9 +1204,7 @@ abstract class NativeAdUtils : ViewFactory {
             }
             val code: Int
             try {
-                val codeString =
-                    statusLine.substring(codeStart, codeStart + 3)
-                code = codeString.toInt()
+                code = statusLine.substring(codeStart, codeStart + 3).toInt()
             } catch (e: NumberFormatException) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
@@ -1388,9 +1378,7 @@ abstract class NativeAdUtils : ViewFactory {
             // Adding 0.5 before truncation rounds positive values. For example, 10 dp at density
             // 2.75 gives 27.5 + 0.5, so 28 px. Negative values truncate toward zero, so -1 dp at
             // density 2 gives -1.5, which becomes -1.
-            val px = (dp * scale + 0.5f)
-
-            return px.toInt()
+            return (dp * scale + 0.5f).toInt()
         }
 
         fun drawNinePatchOrBitmap(canvas: Canvas, paint: Paint?, bitmap: Bitmap, rect: Rect) {
@@ -1398,7 +1386,6 @@ abstract class NativeAdUtils : ViewFactory {
                 // A nine-patch is stretched to fill rect. A plain bitmap is drawn unscaled at
                 // rect's top-left, and so is any bitmap whose nine-patch draw throws.
                 if (NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)) {
-                    NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)
                     NinePatch(bitmap, bitmap.ninePatchChunk, null).draw(canvas, rect)
                     return
                 }
