@@ -263,8 +263,8 @@ abstract class NativeAdUtils : ViewFactory {
         /**
          * 判斷是否為華為 EMUI 裝置。
          */
-        fun isHuaweiDevice(s: String?): Boolean {
-            var emuiVersion = s
+        fun isHuaweiDevice(version: String?): Boolean {
+            var emuiVersion = version
             // A null or empty argument makes this read the system property itself, which spawns a
             // process.
             if (TextUtils.isEmpty(emuiVersion)) {
@@ -303,9 +303,9 @@ abstract class NativeAdUtils : ViewFactory {
             try {
                 // Only the first output line is read. The result is null when the command cannot
                 // run or throws.
-                val p = Runtime.getRuntime()
+                val process = Runtime.getRuntime()
                     .exec("getprop " + "ro.build.version.emui")
-                reader = BufferedReader(InputStreamReader(p.inputStream), 1024)
+                reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
                 line = reader.readLine()
                 reader.close()
             } catch (ignored: Throwable) {
@@ -352,16 +352,16 @@ abstract class NativeAdUtils : ViewFactory {
                     header.put("sdk_version_code", 137)
                     header.put("sdk_version_name", "0.0.1-alpha.17-cloud")
 
-                    var deviceMode = Build.MODEL
+                    var deviceModel = Build.MODEL
                     val brand = Build.BRAND
                     // The brand is prefixed only when the model does not already contain it. For
                     // example, brand "B" and model "M" give "B M", while model "B M" stays "B M".
-                    if (deviceMode == null) {
-                        deviceMode = brand
-                    } else if (brand != null && !deviceMode!!.contains(brand)) {
-                        deviceMode = "$brand $deviceMode"
+                    if (deviceModel == null) {
+                        deviceModel = brand
+                    } else if (brand != null && !deviceModel!!.contains(brand)) {
+                        deviceModel = "$brand $deviceModel"
                     }
-                    header.put("device_model", deviceMode)
+                    header.put("device_model", deviceModel)
                     header.put("device_brand", brand)
                     header.put("device_manufacturer", Build.MANUFACTURER)
 
@@ -417,19 +417,19 @@ abstract class NativeAdUtils : ViewFactory {
         }
 
         fun putCustomFields(header: JSONObject?) {
-            val configProvider =
+            val paramsManager =
                 AdGlobalState.paramsManager
-            if (configProvider == null || header == null) {
+            if (paramsManager == null || header == null) {
                 return
             }
             // Custom data is fetched once and kept on paramsManager.cache, so later changes in the
             // provider are not picked up.
-            if (configProvider.cache == null) {
-                configProvider.cache =
-                    (configProvider.configProvider as ConfigProvider).getCustomData()
+            if (paramsManager.cache == null) {
+                paramsManager.cache =
+                    (paramsManager.configProvider as ConfigProvider).getCustomData()
             }
             @Suppress("UNCHECKED_CAST")
-            val custom = configProvider.cache as Map<String?, Any?>?
+            val custom = paramsManager.cache as Map<String?, Any?>?
                 ?: return
             try {
                 val customJson = JSONObject()
@@ -856,7 +856,7 @@ abstract class NativeAdUtils : ViewFactory {
             val stringWriter = StringWriter()
             val printer = PrintWriter(stringWriter)
             var cur: Throwable? = throwable
-            var n = 0
+            var depth = 0
             try {
                 // The cause chain is walked for a StackOverflowError, because only that case needs
                 // the frame-capped printer. The default printer is used when the chain ends, or
@@ -868,7 +868,7 @@ abstract class NativeAdUtils : ViewFactory {
                     } else if (cur is StackOverflowError) {
                         printFullStackTrace(throwable, printer)
                         break
-                    } else if (n++ > 20) {
+                    } else if (depth++ > 20) {
                         throwable.printStackTrace(printer)
                         break
                     } else {
@@ -909,7 +909,7 @@ abstract class NativeAdUtils : ViewFactory {
 
         fun printFullStackTrace(throwable: Throwable?, pw: PrintWriter) {
             throwable?.let {
-                val ww = DatePickListener(pw, 2)
+                val writer = DatePickListener(pw, 2)
                 val printedExceptions = Collections.newSetFromMap(
                     IdentityHashMap<Throwable, Boolean>()
                 )
@@ -919,7 +919,7 @@ abstract class NativeAdUtils : ViewFactory {
                 // The writer is locked for the whole dump so lines from other writers using the
                 // same PrintWriter cannot interleave with it.
                 synchronized(pw) {
-                    ww.println(it)
+                    writer.println(it)
                     val stackTrace = it.stackTrace
                     var i = 0
                     for (traceElement in stackTrace) {
@@ -927,16 +927,16 @@ abstract class NativeAdUtils : ViewFactory {
                         // incremented. For example, a 300-frame stack prints 257 lines and then
                         // "... skip 43 lines".
                         if (i > 256) {
-                            ww.println("\t... skip " + (stackTrace.size - i) + " lines")
+                            writer.println("\t... skip " + (stackTrace.size - i) + " lines")
                             break
                         }
-                        ww.println("\tat $traceElement")
+                        writer.println("\tat $traceElement")
                         i++
                     }
                     for (se in it.suppressed) {
                         appendCauseChain(
                             se,
-                            ww,
+                            writer,
                             stackTrace,
                             "Suppressed: ",
                             "\t",
@@ -947,7 +947,7 @@ abstract class NativeAdUtils : ViewFactory {
                     if (cause != null) {
                         appendCauseChain(
                             cause,
-                            ww,
+                            writer,
                             stackTrace,
                             "Caused by: ",
                             "",
@@ -960,7 +960,7 @@ abstract class NativeAdUtils : ViewFactory {
 
         fun appendCauseChain(
             throwable: Throwable,
-            ww: DatePickListener,
+            writer: DatePickListener,
             parentStack: Array<StackTraceElement>,
             prefix: String,
             indent: String,
@@ -969,7 +969,7 @@ abstract class NativeAdUtils : ViewFactory {
             // The set compares by identity, so a throwable reached a second time through
             // suppressed or cause links prints a marker instead of recursing forever.
             if (printedExceptions.contains(throwable)) {
-                ww.println("\t[CIRCULAR REFERENCE:$throwable]")
+                writer.println("\t[CIRCULAR REFERENCE:$throwable]")
             } else {
                 printedExceptions.add(throwable)
                 val causeStack = throwable.stackTrace
@@ -989,15 +989,15 @@ abstract class NativeAdUtils : ViewFactory {
                     n--
                 }
                 val framesInCommon: Int = causeSize - 1 - m
-                ww.println(indent + prefix + throwable)
+                writer.println(indent + prefix + throwable)
                 for (i in 0..m) {
-                    ww.println(indent + "\tat " + causeStack[i])
+                    writer.println(indent + "\tat " + causeStack[i])
                 }
                 if (causeSize < causeStack.size) {
-                    ww.println("\t... skip " + (causeStack.size - causeSize) + " lines")
+                    writer.println("\t... skip " + (causeStack.size - causeSize) + " lines")
                 }
                 if (framesInCommon != 0) {
-                    ww.println(indent + "\t... " + framesInCommon + " more")
+                    writer.println(indent + "\t... " + framesInCommon + " more")
                 }
                 // Suppressed throwables are indented one tab deeper than their owner. A cause
                 // keeps the owner's indent, and both are compared against this throwable's own
@@ -1005,7 +1005,7 @@ abstract class NativeAdUtils : ViewFactory {
                 for (se in throwable.suppressed) {
                     appendCauseChain(
                         se,
-                        ww,
+                        writer,
                         causeStack,
                         "Suppressed: ",
                         "$indent\t",
@@ -1016,7 +1016,7 @@ abstract class NativeAdUtils : ViewFactory {
                 if (cause != null) {
                     appendCauseChain(
                         cause,
-                        ww,
+                        writer,
                         causeStack,
                         "Caused by: ",
                         indent,
