@@ -1323,7 +1323,7 @@ abstract class NativeAdUtils : ViewFactory {
          */
         fun logChunked(level: Int, message: String, throwable: Throwable?) {
             // Level 5 maps to WARN. Every other level logs at DEBUG.
-            val priority = if (level == 5) Log.WARN else Log.DEBUG
+            val priority = if (level == Log.WARN) Log.WARN else Log.DEBUG
             var text = message
             if (throwable != null) {
                 // The stack trace is appended after a newline, so it is split line by line like
