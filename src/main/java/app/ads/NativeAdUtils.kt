@@ -231,9 +231,7 @@ abstract class NativeAdUtils : ViewFactory {
                 val filePath = if (hf_2.xj(context) != null) {
                     hf_2.xj(context).path
                 } else {
-                    val baseFile =
-                        hf_2.xj(context, "/data/data/" + context.packageName + "/files/", 0)
-                    baseFile?.path
+                    hf_2.xj(context, "/data/data/" + context.packageName + "/files/", 0)?.path
                 }
                 // The fallback path is used when both lookups return null and also when either one
                 // throws.
@@ -265,8 +263,8 @@ abstract class NativeAdUtils : ViewFactory {
         /**
          * 判斷是否為華為 EMUI 裝置。
          */
-        fun isHuaweiDevice(s: String?): Boolean {
-            var emuiVersion = s
+        fun isHuaweiDevice(version: String?): Boolean {
+            var emuiVersion = version
             // A null or empty argument makes this read the system property itself, which spawns a
             // process.
             if (TextUtils.isEmpty(emuiVersion)) {
@@ -305,9 +303,9 @@ abstract class NativeAdUtils : ViewFactory {
             try {
                 // Only the first output line is read. The result is null when the command cannot
                 // run or throws.
-                val p = Runtime.getRuntime()
+                val process = Runtime.getRuntime()
                     .exec("getprop " + "ro.build.version.emui")
-                reader = BufferedReader(InputStreamReader(p.inputStream), 1024)
+                reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
                 line = reader.readLine()
                 reader.close()
             } catch (ignored: Throwable) {
@@ -354,22 +352,21 @@ abstract class NativeAdUtils : ViewFactory {
                     header.put("sdk_version_code", 137)
                     header.put("sdk_version_name", "0.0.1-alpha.17-cloud")
 
-                    var deviceMode = Build.MODEL
+                    var deviceModel = Build.MODEL
                     val brand = Build.BRAND
                     // The brand is prefixed only when the model does not already contain it. For
                     // example, brand "B" and model "M" give "B M", while model "B M" stays "B M".
-                    if (deviceMode == null) {
-                        deviceMode = brand
-                    } else if (brand != null && !deviceMode!!.contains(brand)) {
-                        deviceMode = "$brand $deviceMode"
+                    if (deviceModel == null) {
+                        deviceModel = brand
+                    } else if (brand != null && !deviceModel!!.contains(brand)) {
+                        deviceModel = "$brand $deviceModel"
                     }
-                    header.put("device_model", deviceMode)
+                    header.put("device_model", deviceModel)
                     header.put("device_brand", brand)
                     header.put("device_manufacturer", Build.MANUFACTURER)
 
                     // toString on a missing aid yields the text "null", not a JSON null.
-                    val `val` = commonParams["aid"].toString()
-                    header.put("aid", `val`)
+                    header.put("aid", commonParams["aid"].toString())
                     header.put(
                         "app_version",
                         commonParams["app_version"]
@@ -420,19 +417,19 @@ abstract class NativeAdUtils : ViewFactory {
         }
 
         fun putCustomFields(header: JSONObject?) {
-            val configProvider =
+            val paramsManager =
                 AdGlobalState.paramsManager
-            if (configProvider == null || header == null) {
+            if (paramsManager == null || header == null) {
                 return
             }
             // Custom data is fetched once and kept on paramsManager.cache, so later changes in the
             // provider are not picked up.
-            if (configProvider.cache == null) {
-                configProvider.cache =
-                    (configProvider.configProvider as ConfigProvider).getCustomData()
+            if (paramsManager.cache == null) {
+                paramsManager.cache =
+                    (paramsManager.configProvider as ConfigProvider).getCustomData()
             }
             @Suppress("UNCHECKED_CAST")
-            val custom = configProvider.cache as Map<String?, Any?>?
+            val custom = paramsManager.cache as Map<String?, Any?>?
                 ?: return
             try {
                 val customJson = JSONObject()
@@ -448,7 +445,6 @@ abstract class NativeAdUtils : ViewFactory {
                 }
                 header.put("custom", customJson)
             } catch (e: Exception) {
-                val appContext = AdGlobalState.context
             }
         }
 
@@ -474,7 +470,6 @@ abstract class NativeAdUtils : ViewFactory {
                         // below.
                         aidValue = aid!!.toInt()
                     } catch (e: NumberFormatException) {
-                        val appContext = AdGlobalState.context
                     }
                 }
                 val deviceId = AdGlobalState.provider().getDeviceId()
@@ -487,8 +482,7 @@ abstract class NativeAdUtils : ViewFactory {
                     try {
                         // The parts are joined with underscores after the "android" prefix.
                         val uniqueKey = "android_" + aidValue + "_" + deviceId + "_" + crashTime + "_" + logKey.key
-                        val body = logInfo.body
-                        body?.put("unique_key", uniqueKey)
+                        logInfo.body?.put("unique_key", uniqueKey)
                     } catch (e: JSONException) {
                         pl.xj(e)
                     }
@@ -512,79 +506,79 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val femaleGroup = chatGroupFemale
                     if (femaleGroup!!.size <= 0) {
-                        val mChatDialogue: ChatDialogue = ChatDialogue()
-                        mChatDialogue.addChatItem(ChatItem(ChatGender.MALE, "不要生气啦"))
-                        mChatDialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么?"))
-                        mChatDialogue.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "不要生气啦"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么?"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你生气我会很难过的"
                             )
                         )
-                        val mChatDialogue2: ChatDialogue = d.h(femaleGroup, mChatDialogue)
-                        mChatDialogue2.addChatItem(ChatItem(ChatGender.FEMALE, "我失恋了"))
-                        mChatDialogue2.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "我失恋了"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "是他有眼无珠，这么好的人都放走了"
                             )
                         )
-                        val mChatDialogue3: ChatDialogue = d.h(femaleGroup, mChatDialogue2)
-                        mChatDialogue3.addChatItem(ChatItem(ChatGender.MALE, "问一个毁灭友情的问题"))
-                        mChatDialogue3.addChatItem(ChatItem(ChatGender.FEMALE, "拒绝回答"))
-                        mChatDialogue3.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问一个毁灭友情的问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "拒绝回答"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "看来你还是害怕失去我"
                             )
                         )
-                        val mChatDialogue4: ChatDialogue = d.h(femaleGroup, mChatDialogue3)
-                        mChatDialogue4.addChatItem(ChatItem(ChatGender.FEMALE, "跟你学的"))
-                        mChatDialogue4.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "跟你学的"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你这是青出于蓝胜于蓝啊，为师甚是欣慰"
                             )
                         )
-                        val mChatDialogue5: ChatDialogue = d.h(femaleGroup, mChatDialogue4)
-                        mChatDialogue5.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "男人和女人谁更喜欢说谎？"
                             )
                         )
-                        mChatDialogue5.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.FEMALE,
                                 "当然是你们男生咯"
                             )
                         )
-                        mChatDialogue5.addChatItem(ChatItem(ChatGender.MALE, "你看，你在说谎"))
-                        val mChatDialogue6: ChatDialogue = d.h(femaleGroup, mChatDialogue5)
-                        mChatDialogue6.addChatItem(ChatItem(ChatGender.MALE, "你怎么可以这样"))
-                        mChatDialogue6.addChatItem(ChatItem(ChatGender.FEMALE, "啊？"))
-                        mChatDialogue6.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你看，你在说谎"))
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你怎么可以这样"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "啊？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你美得冒泡，让别的女生怎么活"
                             )
                         )
-                        val mChatDialogue7: ChatDialogue = d.h(femaleGroup, mChatDialogue6)
-                        mChatDialogue7.addChatItem(ChatItem(ChatGender.FEMALE, "略略略"))
-                        mChatDialogue7.addChatItem(
+                        dialogue = d.h(femaleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "略略略"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你知道我看你发略略略想到什么了吗"
                             )
                         )
-                        mChatDialogue7.addChatItem(ChatItem(ChatGender.FEMALE, "什么？"))
-                        mChatDialogue7.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那个柴犬的略略略表情，简直和你一模一样。"
                             )
                         )
-                        femaleGroup.add(mChatDialogue7)
+                        femaleGroup.add(dialogue)
                     }
                     // The shared list itself is returned, so changes a caller makes are seen by
                     // every later caller.
@@ -596,103 +590,103 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val maleGroup = chatGroupMale
                     if (maleGroup!!.size <= 0) {
-                        val mChatDialogue8: ChatDialogue = ChatDialogue()
-                        mChatDialogue8.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "能不能和我拍个照"
                             )
                         )
-                        mChatDialogue8.addChatItem(ChatItem(ChatGender.FEMALE, "为什么？"))
-                        mChatDialogue8.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "为什么？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我要像我朋友证明，天使是存在的"
                             )
                         )
-                        val mChatDialogue9: ChatDialogue = d.h(maleGroup, mChatDialogue8)
-                        mChatDialogue9.addChatItem(ChatItem(ChatGender.FEMALE, "我们不熟"))
-                        mChatDialogue9.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "我们不熟"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "没事，就像你和我从青涩的熟悉开始"
                             )
                         )
-                        val mChatDialogue10: ChatDialogue = d.h(maleGroup, mChatDialogue9)
-                        mChatDialogue10.addChatItem(ChatItem(ChatGender.FEMALE, "好无聊"))
-                        mChatDialogue10.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "好无聊"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我讲个浪漫的故事给你听吧"
                             )
                         )
-                        mChatDialogue10.addChatItem(ChatItem(ChatGender.FEMALE, "嗯！"))
-                        mChatDialogue10.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯！"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "就是我们相遇的故事"
                             )
                         )
-                        val mChatDialogue11: ChatDialogue = d.h(maleGroup, mChatDialogue10)
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.FEMALE, "在忙"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.MALE, "好巧，我也在忙"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.FEMALE, "忙什么呢"))
-                        mChatDialogue11.addChatItem(ChatItem(ChatGender.MALE, "忙着想你"))
-                        val mChatDialogue12: ChatDialogue = d.h(maleGroup, mChatDialogue11)
-                        mChatDialogue12.addChatItem(ChatItem(ChatGender.FEMALE, "你在做什么"))
-                        mChatDialogue12.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "在忙"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "好巧，我也在忙"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "忙什么呢"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "忙着想你"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你在做什么"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我在给世界上最漂亮的女孩发信息啊"
                             )
                         )
-                        val mChatDialogue13: ChatDialogue = d.h(maleGroup, mChatDialogue12)
-                        mChatDialogue13.addChatItem(ChatItem(ChatGender.FEMALE, "笑的表情"))
-                        mChatDialogue13.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "笑的表情"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "爱笑的女生运气都不会太差"
                             )
                         )
-                        mChatDialogue13.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "就喜欢和你这种笑点低的人玩"
                             )
                         )
-                        val mChatDialogue14: ChatDialogue = d.h(maleGroup, mChatDialogue13)
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.FEMALE, "你是做什么的"))
-                        mChatDialogue14.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你是做什么的"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "年薪500万有车有房，你猜是做什么"
                             )
                         )
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.FEMALE, "猜不到"))
-                        mChatDialogue14.addChatItem(ChatItem(ChatGender.MALE, "做梦的"))
-                        val mChatDialogue15: ChatDialogue = d.h(maleGroup, mChatDialogue14)
-                        mChatDialogue15.addChatItem(ChatItem(ChatGender.FEMALE, "有幸相识"))
-                        mChatDialogue15.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "猜不到"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "做梦的"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "有幸相识"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那我们要好好珍惜这幸运"
                             )
                         )
-                        val mChatDialogue16: ChatDialogue = d.h(maleGroup, mChatDialogue15)
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.FEMALE, "你吃饭了吗"))
-                        mChatDialogue16.addChatItem(
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你吃饭了吗"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "没有呢，但是我知道我想吃什么"
                             )
                         )
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.FEMALE, "你想吃什么？"))
-                        mChatDialogue16.addChatItem(ChatItem(ChatGender.MALE, "我想痴痴的望着你"))
-                        val mChatDialogue17: ChatDialogue = d.h(maleGroup, mChatDialogue16)
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.MALE, "你知道我的心在哪边吗？"))
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.FEMALE, "左边啊"))
-                        mChatDialogue17.addChatItem(ChatItem(ChatGender.MALE, "不对，在你那边"))
-                        maleGroup.add(mChatDialogue17)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你想吃什么？"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "我想痴痴的望着你"))
+                        dialogue = d.h(maleGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你知道我的心在哪边吗？"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "左边啊"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "不对，在你那边"))
+                        maleGroup.add(dialogue)
                     }
                     return chatGroupMale
                 }
@@ -702,84 +696,84 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val mixedGroup = chatGroupMixed
                     if (mixedGroup!!.size <= 0) {
-                        val mChatDialogue18: ChatDialogue = ChatDialogue()
-                        mChatDialogue18.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.FEMALE,
                                 "你怎么那么自恋"
                             )
                         )
-                        mChatDialogue18.addChatItem(
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "小时候捡到一面会说话的镜子，他说我是世界上最帅的哦"
                             )
                         )
-                        val mChatDialogue19: ChatDialogue = d.h(mixedGroup, mChatDialogue18)
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.MALE, "你为什么要害我"))
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.FEMALE, "害你什么?"))
-                        mChatDialogue19.addChatItem(ChatItem(ChatGender.MALE, "害我那么喜欢你"))
-                        val mChatDialogue20: ChatDialogue = d.h(mixedGroup, mChatDialogue19)
-                        mChatDialogue20.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你为什么要害我"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "害你什么?"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "害我那么喜欢你"))
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我发现我们有一个共同点"
                             )
                         )
-                        mChatDialogue20.addChatItem(ChatItem(ChatGender.FEMALE, "什么"))
-                        mChatDialogue20.addChatItem(ChatItem(ChatGender.MALE, "都是靠脸吃饭的"))
-                        val mChatDialogue21: ChatDialogue = d.h(mixedGroup, mChatDialogue20)
-                        mChatDialogue21.addChatItem(ChatItem(ChatGender.FEMALE, "你去过的地方多吗"))
-                        mChatDialogue21.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "都是靠脸吃饭的"))
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "你去过的地方多吗"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "还没去到你心里，能叫去过很多地方吗。"
                             )
                         )
-                        val mChatDialogue22: ChatDialogue = d.h(mixedGroup, mChatDialogue21)
-                        mChatDialogue22.addChatItem(ChatItem(ChatGender.FEMALE, "在干嘛"))
-                        mChatDialogue22.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "在干嘛"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我在思考中国女人和外国女人的区别"
                             )
                         )
-                        mChatDialogue22.addChatItem(ChatItem(ChatGender.FEMALE, "什么区别"))
-                        mChatDialogue22.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "什么区别"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "外国女人表白会说：I love you。中国女人会说：在干嘛"
                             )
                         )
-                        val mChatDialogue23: ChatDialogue = d.h(mixedGroup, mChatDialogue22)
-                        mChatDialogue23.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "我觉得你应该赔偿我"
                             )
                         )
-                        mChatDialogue23.addChatItem(ChatItem(ChatGender.FEMALE, "啥呀？"))
-                        mChatDialogue23.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "啥呀？"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你的眼神电到了我，我身负重伤"
                             )
                         )
-                        val mChatDialogue24: ChatDialogue = d.h(mixedGroup, mChatDialogue23)
-                        mChatDialogue24.addChatItem(
+                        dialogue = d.h(mixedGroup, dialogue)
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你相信世界末日吗"
                             )
                         )
-                        mChatDialogue24.addChatItem(ChatItem(ChatGender.FEMALE, "相信啊"))
-                        mChatDialogue24.addChatItem(
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "相信啊"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "那不要浪费时间了，我们好好聊聊吧"
                             )
                         )
-                        mixedGroup.add(mChatDialogue24)
+                        mixedGroup.add(dialogue)
                     }
                     return chatGroupMixed
                 }
@@ -789,51 +783,51 @@ abstract class NativeAdUtils : ViewFactory {
                     }
                     val miscGroup = chatGroupMisc
                     if (miscGroup!!.size <= 0) {
-                        val mChatDialogue25: ChatDialogue = ChatDialogue()
-                        mChatDialogue25.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue25.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue25.addChatItem(
+                        var dialogue = ChatDialogue()
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你喜欢看什么类型的电影？"
                             )
                         )
-                        val mChatDialogue26: ChatDialogue = d.h(miscGroup, mChatDialogue25)
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue26.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么菜系？"))
-                        val mChatDialogue27: ChatDialogue = d.h(miscGroup, mChatDialogue26)
-                        mChatDialogue27.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue27.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue27.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么菜系？"))
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你平时喜欢啃什么剧？"
                             )
                         )
-                        val mChatDialogue28: ChatDialogue = d.h(miscGroup, mChatDialogue27)
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue28.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么运动？"))
-                        val mChatDialogue29: ChatDialogue = d.h(miscGroup, mChatDialogue28)
-                        mChatDialogue29.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue29.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue29.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "你喜欢什么运动？"))
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "遇见喜欢的人，你会怎么做？"
                             )
                         )
-                        val mChatDialogue30: ChatDialogue = d.h(miscGroup, mChatDialogue29)
-                        mChatDialogue30.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
-                        mChatDialogue30.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
-                        mChatDialogue30.addChatItem(
+                        dialogue = d.h(miscGroup, dialogue)
+                        dialogue.addChatItem(ChatItem(ChatGender.MALE, "问你个问题"))
+                        dialogue.addChatItem(ChatItem(ChatGender.FEMALE, "嗯嗯，什么问题"))
+                        dialogue.addChatItem(
                             ChatItem(
                                 ChatGender.MALE,
                                 "你喜欢吃榴莲或者香菜吗？"
                             )
                         )
-                        miscGroup.add(mChatDialogue30)
+                        miscGroup.add(dialogue)
                     }
                     return chatGroupMisc
                 }
@@ -862,7 +856,7 @@ abstract class NativeAdUtils : ViewFactory {
             val stringWriter = StringWriter()
             val printer = PrintWriter(stringWriter)
             var cur: Throwable? = throwable
-            var n = 0
+            var depth = 0
             try {
                 // The cause chain is walked for a StackOverflowError, because only that case needs
                 // the frame-capped printer. The default printer is used when the chain ends, or
@@ -874,7 +868,7 @@ abstract class NativeAdUtils : ViewFactory {
                     } else if (cur is StackOverflowError) {
                         printFullStackTrace(throwable, printer)
                         break
-                    } else if (n++ > 20) {
+                    } else if (depth++ > 20) {
                         throwable.printStackTrace(printer)
                         break
                     } else {
@@ -899,9 +893,8 @@ abstract class NativeAdUtils : ViewFactory {
             json.put("thread_number", 1)
             val builder = StringBuilder()
             for (element in stackTrace) {
-                val className = element.className
                 builder.append("  at ")
-                builder.append(className)
+                builder.append(element.className)
                 builder.append(".")
                 builder.append(element.methodName)
                 builder.append("(")
@@ -916,7 +909,7 @@ abstract class NativeAdUtils : ViewFactory {
 
         fun printFullStackTrace(throwable: Throwable?, pw: PrintWriter) {
             throwable?.let {
-                val ww = DatePickListener(pw, 2)
+                val writer = DatePickListener(pw, 2)
                 val printedExceptions = Collections.newSetFromMap(
                     IdentityHashMap<Throwable, Boolean>()
                 )
@@ -926,7 +919,7 @@ abstract class NativeAdUtils : ViewFactory {
                 // The writer is locked for the whole dump so lines from other writers using the
                 // same PrintWriter cannot interleave with it.
                 synchronized(pw) {
-                    ww.println(it)
+                    writer.println(it)
                     val stackTrace = it.stackTrace
                     var i = 0
                     for (traceElement in stackTrace) {
@@ -934,16 +927,16 @@ abstract class NativeAdUtils : ViewFactory {
                         // incremented. For example, a 300-frame stack prints 257 lines and then
                         // "... skip 43 lines".
                         if (i > 256) {
-                            ww.println("\t... skip " + (stackTrace.size - i) + " lines")
+                            writer.println("\t... skip " + (stackTrace.size - i) + " lines")
                             break
                         }
-                        ww.println("\tat $traceElement")
+                        writer.println("\tat $traceElement")
                         i++
                     }
                     for (se in it.suppressed) {
                         appendCauseChain(
                             se,
-                            ww,
+                            writer,
                             stackTrace,
                             "Suppressed: ",
                             "\t",
@@ -954,7 +947,7 @@ abstract class NativeAdUtils : ViewFactory {
                     if (cause != null) {
                         appendCauseChain(
                             cause,
-                            ww,
+                            writer,
                             stackTrace,
                             "Caused by: ",
                             "",
@@ -967,7 +960,7 @@ abstract class NativeAdUtils : ViewFactory {
 
         fun appendCauseChain(
             throwable: Throwable,
-            ww: DatePickListener,
+            writer: DatePickListener,
             parentStack: Array<StackTraceElement>,
             prefix: String,
             indent: String,
@@ -976,7 +969,7 @@ abstract class NativeAdUtils : ViewFactory {
             // The set compares by identity, so a throwable reached a second time through
             // suppressed or cause links prints a marker instead of recursing forever.
             if (printedExceptions.contains(throwable)) {
-                ww.println("\t[CIRCULAR REFERENCE:$throwable]")
+                writer.println("\t[CIRCULAR REFERENCE:$throwable]")
             } else {
                 printedExceptions.add(throwable)
                 val causeStack = throwable.stackTrace
@@ -996,15 +989,15 @@ abstract class NativeAdUtils : ViewFactory {
                     n--
                 }
                 val framesInCommon: Int = causeSize - 1 - m
-                ww.println(indent + prefix + throwable)
+                writer.println(indent + prefix + throwable)
                 for (i in 0..m) {
-                    ww.println(indent + "\tat " + causeStack[i])
+                    writer.println(indent + "\tat " + causeStack[i])
                 }
                 if (causeSize < causeStack.size) {
-                    ww.println("\t... skip " + (causeStack.size - causeSize) + " lines")
+                    writer.println("\t... skip " + (causeStack.size - causeSize) + " lines")
                 }
                 if (framesInCommon != 0) {
-                    ww.println(indent + "\t... " + framesInCommon + " more")
+                    writer.println(indent + "\t... " + framesInCommon + " more")
                 }
                 // Suppressed throwables are indented one tab deeper than their owner. A cause
                 // keeps the owner's indent, and both are compared against this throwable's own
@@ -1012,7 +1005,7 @@ abstract class NativeAdUtils : ViewFactory {
                 for (se in throwable.suppressed) {
                     appendCauseChain(
                         se,
-                        ww,
+                        writer,
                         causeStack,
                         "Suppressed: ",
                         "$indent\t",
@@ -1023,7 +1016,7 @@ abstract class NativeAdUtils : ViewFactory {
                 if (cause != null) {
                     appendCauseChain(
                         cause,
-                        ww,
+                        writer,
                         causeStack,
                         "Caused by: ",
                         indent,
@@ -1105,10 +1098,9 @@ abstract class NativeAdUtils : ViewFactory {
             if (!TextUtils.isEmpty(textView.text)) {
                 return true
             }
-            val drawables = textView.compoundDrawables
             // compoundDrawables always has four slots, with null for an unset side.
-            for (d in drawables) {
-                if (d != null) {
+            for (drawable in textView.compoundDrawables) {
+                if (drawable != null) {
                     return true
                 }
             }
@@ -1212,9 +1204,7 @@ abstract class NativeAdUtils : ViewFactory {
             }
             val code: Int
             try {
-                val codeString =
-                    statusLine.substring(codeStart, codeStart + 3)
-                code = codeString.toInt()
+                code = statusLine.substring(codeStart, codeStart + 3).toInt()
             } catch (e: NumberFormatException) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
@@ -1333,7 +1323,7 @@ abstract class NativeAdUtils : ViewFactory {
          */
         fun logChunked(level: Int, message: String, throwable: Throwable?) {
             // Level 5 maps to WARN. Every other level logs at DEBUG.
-            val priority = if (level == 5) Log.WARN else Log.DEBUG
+            val priority = if (level == Log.WARN) Log.WARN else Log.DEBUG
             var text = message
             if (throwable != null) {
                 // The stack trace is appended after a newline, so it is split line by line like
@@ -1388,9 +1378,7 @@ abstract class NativeAdUtils : ViewFactory {
             // Adding 0.5 before truncation rounds positive values. For example, 10 dp at density
             // 2.75 gives 27.5 + 0.5, so 28 px. Negative values truncate toward zero, so -1 dp at
             // density 2 gives -1.5, which becomes -1.
-            val px = (dp * scale + 0.5f)
-
-            return px.toInt()
+            return (dp * scale + 0.5f).toInt()
         }
 
         fun drawNinePatchOrBitmap(canvas: Canvas, paint: Paint?, bitmap: Bitmap, rect: Rect) {
@@ -1398,7 +1386,6 @@ abstract class NativeAdUtils : ViewFactory {
                 // A nine-patch is stretched to fill rect. A plain bitmap is drawn unscaled at
                 // rect's top-left, and so is any bitmap whose nine-patch draw throws.
                 if (NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)) {
-                    NinePatch.isNinePatchChunk(bitmap.ninePatchChunk)
                     NinePatch(bitmap, bitmap.ninePatchChunk, null).draw(canvas, rect)
                     return
                 }
