@@ -157,17 +157,17 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296589:
+            case R.id.flAddCamera:
                 // take a photo
                 StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc("拍摄照片，需申请相机权限，是否申请相关权限？")
                         .callback(new ShotGrantCallback(this)).request();
                 break;
-            case 2131296588:
+            case R.id.flAddAlbum:
                 // pick a picture from the album
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc("相册选择，需申请文件存储权限，是否申请相关权限？")
                         .callback(new AddActivityPermissionCallback(this)).request();
                 break;
-            case 2131296766:
+            case R.id.ivAddSave:
                 // save
                 if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
                     P_2.b("请先输入标题");
@@ -232,7 +232,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296764:
+            case R.id.ivAddDelete:
                 // delete
                 List<CommemorationItem> datas =
                         (List<CommemorationItem>) SPUtil.getObject(mContext, new TypeToken<List<CommemorationItem>>() {
@@ -255,14 +255,14 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                 sendBroadcast(intentUpdate);
                 finish();
                 break;
-            case 2131296763:
+            case R.id.ivAddBack:
                 // back
                 finish();
                 break;
-            case 2131298035:
+            case R.id.tvAddCategory:
                 showTitleDialog();
                 break;
-            case 2131298037:
+            case R.id.tvAddDate:
                 // date picker
                 DatePickListener listener = new DatePickListener(this, 15);
                 PickerConfig config = new PickerConfig();
@@ -283,7 +283,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                     rootView.requestFocus();
                 }
                 break;
-            case 2131296854:
+            case R.id.ivClose:
                 // close the category dialog
                 mDialogTitle.dismiss();
                 break;
@@ -333,10 +333,10 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     private void showTitleDialog() {
         // The category dialog is anchored at the bottom, sized to 90% of the screen width and
         // lifted by f_2.f(20.0F).
-        mDialogTitle = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492987, null);
-        ImageView mIvTitleClose = inflate.findViewById(2131296854);
-        RecyclerView mRvTitle = inflate.findViewById(2131297817);
+        mDialogTitle = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_title, null);
+        ImageView mIvTitleClose = inflate.findViewById(R.id.ivClose);
+        RecyclerView mRvTitle = inflate.findViewById(R.id.rvTitle);
         mRvTitle.setLayoutManager(new LinearLayoutManager(mContext));
         mTitleAdapter = new TitleAdapter();
         mRvTitle.setAdapter(mTitleAdapter);

@@ -81,7 +81,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492926;
+        return R.layout.activity_edit_video;
     }
 
     @Override
@@ -268,8 +268,8 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
      * addMusicData re-marks mAddMusicTmpPos.
      */
     private void showMusicDialog() {
-        mDialogMusic = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492984, null);
+        mDialogMusic = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_music, null);
         ImageView ivAddMusicClose = inflate.findViewById(R.id.ivAddMusicClose);
         RecyclerView rvAddMusic = inflate.findViewById(R.id.rvAddMusic);
         ImageView ivAddMusicConfirm = inflate.findViewById(R.id.ivAddMusicConfirm);
@@ -295,13 +295,13 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void addMusicData() {
         mAddMusicBeanList.clear();
-        mAddMusicBeanList.add(new AddMusicBean(2131689474, "音乐1", 2131231939));
-        mAddMusicBeanList.add(new AddMusicBean(2131689475, "音乐2", 2131231940));
-        mAddMusicBeanList.add(new AddMusicBean(2131689476, "音乐3", 2131231941));
-        mAddMusicBeanList.add(new AddMusicBean(2131689477, "音乐4", 2131231942));
-        mAddMusicBeanList.add(new AddMusicBean(2131689478, "音乐5", 2131231943));
-        mAddMusicBeanList.add(new AddMusicBean(2131689479, "音乐6", 2131231944));
-        mAddMusicBeanList.add(new AddMusicBean(2131689480, "音乐7", 2131231945));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_1, "音乐1", R.drawable.ic_music_1));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_2, "音乐2", R.drawable.ic_music_2));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_3, "音乐3", R.drawable.ic_music_3));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_4, "音乐4", R.drawable.ic_music_4));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_5, "音乐5", R.drawable.ic_music_5));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_6, "音乐6", R.drawable.ic_music_6));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_7, "音乐7", R.drawable.ic_music_7));
         // mAddMusicTmpPos must stay within 0..6, the seven entries added above.
         mAddMusicBeanList.get(mAddMusicTmpPos).selected = true;
 
@@ -309,8 +309,8 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
     }
 
     private void showStickerDialog() {
-        mDialogSticker = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492985, null);
+        mDialogSticker = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
         ImageView ivStickerClose = inflate.findViewById(R.id.ivStickerClose);
         RecyclerView rvSticker = inflate.findViewById(R.id.rvSticker);
         rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -332,24 +332,24 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void addStickerData() {
         mStickerBeanList.clear();
-        mStickerBeanList.add(new StickerBean(2131231973));
-        mStickerBeanList.add(new StickerBean(2131231976));
-        mStickerBeanList.add(new StickerBean(2131231977));
-        mStickerBeanList.add(new StickerBean(2131231978));
-        mStickerBeanList.add(new StickerBean(2131231979));
-        mStickerBeanList.add(new StickerBean(2131231980));
-        mStickerBeanList.add(new StickerBean(2131231981));
-        mStickerBeanList.add(new StickerBean(2131231982));
-        mStickerBeanList.add(new StickerBean(2131231983));
-        mStickerBeanList.add(new StickerBean(2131231974));
-        mStickerBeanList.add(new StickerBean(2131231975));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_1));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_2));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_3));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_4));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_5));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_6));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_7));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_8));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_9));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_10));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_11));
 
         mStickerAdapter.setList(mStickerBeanList);
     }
 
     private void showTextDialog() {
-        mDialogText = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492986, null);
+        mDialogText = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
         ImageView ivTextClose = inflate.findViewById(R.id.ivTextClose);
         mEtTextContent = inflate.findViewById(R.id.etTextContent);
         ImageView ivTextConfirm = inflate.findViewById(R.id.ivTextConfirm);

@@ -32,7 +32,7 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> implements StkPage
 
     @Override
     public int onCreate() {
-        return 2131492929;
+        return R.layout.activity_joke;
     }
 
     @Override
