@@ -111,7 +111,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     @Override
     public void initData() {
-        List<CommemorationItem> datas = (List<CommemorationItem>) SPUtil.getObject(mContext
+        List<CommemorationItem> datas = SPUtil.getObject(mContext
                 , new TypeToken<List<CommemorationItem>>() {
                 }.getType());
 
@@ -235,7 +235,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
             case R.id.ivAddDelete:
                 // delete
                 List<CommemorationItem> datas =
-                        (List<CommemorationItem>) SPUtil.getObject(mContext, new TypeToken<List<CommemorationItem>>() {
+                        SPUtil.getObject(mContext, new TypeToken<List<CommemorationItem>>() {
                         }.getType());
 
                 // Drops stored entries whose title equals the edited item's title, then writes the
@@ -324,7 +324,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof TitleAdapter) {
             TitleAdapter titleAdapter = (TitleAdapter) adapter;
-            mDataBinding.j.setText(((TitleBean) titleAdapter.getItem(position)).title);
+            mDataBinding.j.setText(titleAdapter.getItem(position).title);
 
             mDialogTitle.dismiss();
         }
@@ -334,17 +334,17 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         // The category dialog is anchored at the bottom, sized to 90% of the screen width and
         // lifted by f_2.f(20.0F).
         mDialogTitle = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_title, null);
-        ImageView mIvTitleClose = inflate.findViewById(R.id.ivClose);
-        RecyclerView mRvTitle = inflate.findViewById(R.id.rvTitle);
-        mRvTitle.setLayoutManager(new LinearLayoutManager(mContext));
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_title, null);
+        ImageView ivTitleClose = dialogView.findViewById(R.id.ivClose);
+        RecyclerView rvTitle = dialogView.findViewById(R.id.rvTitle);
+        rvTitle.setLayoutManager(new LinearLayoutManager(mContext));
         mTitleAdapter = new TitleAdapter();
-        mRvTitle.setAdapter(mTitleAdapter);
+        rvTitle.setAdapter(mTitleAdapter);
         mTitleAdapter.setOnItemClickListener(this);
         addTitleData();
 
-        mIvTitleClose.setOnClickListener(this);
-        mDialogTitle.setContentView(inflate);
+        ivTitleClose.setOnClickListener(this);
+        mDialogTitle.setContentView(dialogView);
 
         Window window = mDialogTitle.getWindow();
         window.setGravity(Gravity.BOTTOM);
