@@ -161,8 +161,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
                 showDialog("添加音乐中0%");
                 // mAddMusicTmpPos starts at 0, so the first track is used if the user never taps
                 // another.
-                Integer integer = ((AddMusicBean) mAddMusicAdapter.getItem(mAddMusicTmpPos)).musicRes;
-                String musicUrl = saveToSDCard(integer);
+                String musicUrl = saveToSDCard(mAddMusicAdapter.getItem(mAddMusicTmpPos).musicRes);
                 String path = FileUtil.generateFilePath("/appShot", ".mp4");
                 // The source track volume is 0 and the music volume is 0.7, so only the added
                 // music is heard, at 70% volume.
@@ -193,8 +192,8 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
      * These static accessors let the listener and callback classes read and write this instance's
      * private state.
      */
-    public static String getDrawableUrlOf(EditVideoActivity context, Context context1, @DrawableRes int id) {
-        return context.getDrawableUrl(context1, id);
+    public static String getDrawableUrlOf(EditVideoActivity activity, Context context, @DrawableRes int id) {
+        return activity.getDrawableUrl(context, id);
     }
 
     public static void jumpPreserveOf(EditVideoActivity context, String url) {
@@ -213,7 +212,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         context.rotateAngle = rotateAngle;
     }
 
-    public static EditItem getItem2(EditVideoActivity context){
+    public static EditItem getItem(EditVideoActivity context){
         return context.item;
     }
 
@@ -250,14 +249,14 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         // Clears the old selection flag before setting the new one, so exactly one track stays
         // marked. The whole list is then redrawn.
         if (adapter instanceof AddMusicAdapter) {
-            ((AddMusicBean) ((AddMusicAdapter) adapter).getItem(mAddMusicTmpPos)).selected = false;
-            ((AddMusicBean) ((AddMusicAdapter) adapter).getItem(position)).selected = true;
+            ((AddMusicAdapter) adapter).getItem(mAddMusicTmpPos).selected = false;
+            ((AddMusicAdapter) adapter).getItem(position).selected = true;
             mAddMusicTmpPos = position;
             ((AddMusicAdapter) adapter).notifyDataSetChanged();
         } else if (adapter instanceof StickerAdapter) {
             // Every tap adds another sticker. selectStickerIcon only remembers the icon tapped
             // last.
-            selectStickerIcon = ((StickerBean) ((StickerAdapter) adapter).getItem(position)).resId;
+            selectStickerIcon = ((StickerAdapter) adapter).getItem(position).resId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),selectStickerIcon);
             mDataBinding.stickerView.addSticker(bitmap);
         }
@@ -269,10 +268,10 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
      */
     private void showMusicDialog() {
         mDialogMusic = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_music, null);
-        ImageView ivAddMusicClose = inflate.findViewById(R.id.ivAddMusicClose);
-        RecyclerView rvAddMusic = inflate.findViewById(R.id.rvAddMusic);
-        ImageView ivAddMusicConfirm = inflate.findViewById(R.id.ivAddMusicConfirm);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_music, null);
+        ImageView ivAddMusicClose = dialogView.findViewById(R.id.ivAddMusicClose);
+        RecyclerView rvAddMusic = dialogView.findViewById(R.id.rvAddMusic);
+        ImageView ivAddMusicConfirm = dialogView.findViewById(R.id.ivAddMusicConfirm);
         rvAddMusic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mAddMusicAdapter = new AddMusicAdapter();
         rvAddMusic.setAdapter(mAddMusicAdapter);
@@ -281,7 +280,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
         ivAddMusicClose.setOnClickListener(this);
         ivAddMusicConfirm.setOnClickListener(this);
-        mDialogMusic.setContentView(inflate);
+        mDialogMusic.setContentView(dialogView);
         Window dialogWindow = mDialogMusic.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -310,9 +309,9 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void showStickerDialog() {
         mDialogSticker = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
-        ImageView ivStickerClose = inflate.findViewById(R.id.ivStickerClose);
-        RecyclerView rvSticker = inflate.findViewById(R.id.rvSticker);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
+        ImageView ivStickerClose = dialogView.findViewById(R.id.ivStickerClose);
+        RecyclerView rvSticker = dialogView.findViewById(R.id.rvSticker);
         rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mStickerAdapter = new StickerAdapter();
         rvSticker.setAdapter(mStickerAdapter);
@@ -320,7 +319,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         addStickerData();
 
         ivStickerClose.setOnClickListener(this);
-        mDialogSticker.setContentView(inflate);
+        mDialogSticker.setContentView(dialogView);
         Window dialogWindow = mDialogSticker.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -349,13 +348,13 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void showTextDialog() {
         mDialogText = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
-        ImageView ivTextClose = inflate.findViewById(R.id.ivTextClose);
-        mEtTextContent = inflate.findViewById(R.id.etTextContent);
-        ImageView ivTextConfirm = inflate.findViewById(R.id.ivTextConfirm);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
+        ImageView ivTextClose = dialogView.findViewById(R.id.ivTextClose);
+        mEtTextContent = dialogView.findViewById(R.id.etTextContent);
+        ImageView ivTextConfirm = dialogView.findViewById(R.id.ivTextConfirm);
         ivTextClose.setOnClickListener(this);
         ivTextConfirm.setOnClickListener(this);
-        mDialogText.setContentView(inflate);
+        mDialogText.setContentView(dialogView);
         Window dialogWindow = mDialogText.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -399,9 +398,9 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         finish();
     }
 
-    private void showVideoSubtitle(int num) {
+    private void showVideoSubtitle(int mode) {
         showDialog("添加文字中0%");
-        RxUtil.create(new EditVideoFrameCallback(this, num));
+        RxUtil.create(new EditVideoFrameCallback(this, mode));
     }
 
     // Copies a raw resource to a new file and returns its path, or null on failure

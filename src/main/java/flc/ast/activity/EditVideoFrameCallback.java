@@ -43,7 +43,7 @@ public final class EditVideoFrameCallback implements RxUtil.Callback<Boolean> {
             epVideo.addDraw(epDraw);
             // EditVideoResultRunnable casts the host back to this class and reads its mode.
             EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new AudioTaskState(
-                    7, EditVideoFrameCallback.this, outputPath
+                    7, this, outputPath
             ));
         }
     }

@@ -43,12 +43,12 @@ public final class EditVideoOverlayCallback implements RxUtil.Callback<Object> {
         // is drawn.
         for (Integer key : bankMaps.keySet()) {
             EditVideoActivity.setItem(activity, bankMaps.get(key));
-            EditVideoActivity.setRotateAngle(activity, EditVideoActivity.getItem2(activity).rotateAngle);
+            EditVideoActivity.setRotateAngle(activity, EditVideoActivity.getItem(activity).rotateAngle);
         }
 
         // Map the sticker's on-screen rect onto the video's real size
         RectF rect = ViewUtil.getRealRect(activity.mDataBinding.videoView, EditVideoActivity.getVideoWidth(activity),
-                EditVideoActivity.getVideoHeight(activity), EditVideoActivity.getItem2(activity).rect);
+                EditVideoActivity.getVideoHeight(activity), EditVideoActivity.getItem(activity).rect);
         // Left and top are truncated to whole pixels, while width and height stay fractional.
         EpDraw epDraw = new EpDraw(path, (int) rect.left, (int) rect.top, rect.width(), rect.height(), false);
         epDraw.setRotate(EditVideoActivity.getRotateAngle(activity));
@@ -58,7 +58,7 @@ public final class EditVideoOverlayCallback implements RxUtil.Callback<Object> {
         // AddVideoResultRunnable casts the task host back to EditVideoOverlayCallback, so this
         // instance must be passed as host.
         EpEditor.exec(epVideo, new EpEditor.OutputOption(outputPath), new VideoEditTask(
-                6, outputPath, EditVideoOverlayCallback.this, path
+                6, outputPath, this, path
         ));
     }
 }
