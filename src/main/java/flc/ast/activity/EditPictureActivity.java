@@ -131,9 +131,9 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
      */
     private void showFilterDialog() {
         mDialogFilter = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_filter, null);
-        ImageView ivClose = inflate.findViewById(R.id.ivFilterClose);
-        RecyclerView rvFilter = inflate.findViewById(R.id.rvFilter);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_filter, null);
+        ImageView ivClose = dialogView.findViewById(R.id.ivFilterClose);
+        RecyclerView rvFilter = dialogView.findViewById(R.id.rvFilter);
         rvFilter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFilterAdapter = new FilterAdapter();
         rvFilter.setAdapter(mFilterAdapter);
@@ -142,7 +142,7 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
         // mFilterAdapter.
         addFilterData();
         ivClose.setOnClickListener(this);
-        mDialogFilter.setContentView(inflate);
+        mDialogFilter.setContentView(dialogView);
         Window window = mDialogFilter.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -155,9 +155,9 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
 
     private void showStickerDialog() {
         mDialogSticker = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
-        ImageView ivClose = inflate.findViewById(R.id.ivStickerClose);
-        RecyclerView rvSticker = inflate.findViewById(R.id.rvSticker);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
+        ImageView ivClose = dialogView.findViewById(R.id.ivStickerClose);
+        RecyclerView rvSticker = dialogView.findViewById(R.id.rvSticker);
         rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mStickerAdapter = new StickerAdapter();
         rvSticker.setAdapter(mStickerAdapter);
@@ -165,7 +165,7 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
         // As with filters, the data is loaded only after mStickerAdapter exists.
         addStickerData();
         ivClose.setOnClickListener(this);
-        mDialogSticker.setContentView(inflate);
+        mDialogSticker.setContentView(dialogView);
         Window window = mDialogSticker.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -177,13 +177,13 @@ public class EditPictureActivity extends BaseNoModelActivity<ActivityEditPicture
 
     private void showTextDialog() {
         mDialogText = new Dialog(mContext, R.style.BottomDialogStyle2);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
-        ImageView ivClose = inflate.findViewById(R.id.ivTextClose);
-        mEtTextContent = inflate.findViewById(R.id.etTextContent);
-        ImageView ivConfirm = inflate.findViewById(R.id.ivTextConfirm);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
+        ImageView ivClose = dialogView.findViewById(R.id.ivTextClose);
+        mEtTextContent = dialogView.findViewById(R.id.etTextContent);
+        ImageView ivConfirm = dialogView.findViewById(R.id.ivTextConfirm);
         ivClose.setOnClickListener(this);
         ivConfirm.setOnClickListener(this);
-        mDialogText.setContentView(inflate);
+        mDialogText.setContentView(dialogView);
         Window window = mDialogText.getWindow();
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
@@ -36,12 +35,12 @@ public final class EditPictureBitmapCallback implements RxUtil.Callback<Bitmap> 
     public void doBackground(ObservableEmitter<Bitmap> emitter) {
         // Decodes at half the screen size to limit memory. For example, a 1080x2340 screen gives a
         // 540x1170 target.
-        int with = DensityUtil.getWith(activity.mContext) / 2;
+        int width = DensityUtil.getWith(activity.mContext) / 2;
         int height = DensityUtil.getHeight(activity.mContext) / 2;
         try {
             // get() blocks, so this call must stay off the main thread. If loading fails, nothing
             // is emitted.
-            emitter.onNext(Glide.with((Context) activity.mContext).asBitmap().load(EditPictureActivity.editPictureBitmap).submit(with, height).get());
+            emitter.onNext(Glide.with(activity.mContext).asBitmap().load(EditPictureActivity.editPictureBitmap).submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
