@@ -6,18 +6,18 @@ import com.blankj.utilcode.util.FileUtils;
 import app.ads.VideoEditTask;
 
 public final class AddMusicResultRunnable implements Runnable {
-    public final int requestCode;
+    public final int resultCode;
     public final VideoEditTask taskState;
 
-    public AddMusicResultRunnable(VideoEditTask taskState, int requestCode) {
-        this.requestCode = requestCode;
+    public AddMusicResultRunnable(VideoEditTask taskState, int resultCode) {
+        this.resultCode = resultCode;
         this.taskState = taskState;
     }
 
     @Override
     public void run() {
         // Zero means success. Any other value closes the dialog and reports a failure.
-        switch (requestCode) {
+        switch (resultCode) {
             case 0: {
                 // For this task the host is the editor activity itself.
                 EditVideoActivity activity = (EditVideoActivity) taskState.host;

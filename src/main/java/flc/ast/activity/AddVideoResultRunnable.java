@@ -6,18 +6,18 @@ import com.blankj.utilcode.util.FileUtils;
 import app.ads.VideoEditTask;
 
 public final class AddVideoResultRunnable implements Runnable {
-    public final int requestCode;
+    public final int resultCode;
     public final VideoEditTask taskState;
 
-    public AddVideoResultRunnable(VideoEditTask taskState, int requestCode) {
-        this.requestCode = requestCode;
+    public AddVideoResultRunnable(VideoEditTask taskState, int resultCode) {
+        this.resultCode = resultCode;
         this.taskState = taskState;
     }
 
     @Override
     public void run() {
         // Zero means success. Any other value closes the dialog and reports a failure.
-        switch (requestCode) {
+        switch (resultCode) {
             case 0: {
                 // The host is the overlay callback that started this edit.
                 EditVideoOverlayCallback owner = (EditVideoOverlayCallback) taskState.host;
