@@ -6,9 +6,9 @@ package enums;
 public class SwitchUtils {
 
     /**
-     * Returns k - 1 for the categories 1 to 4, else -1.
+     * Returns category - 1 for the categories 1 to 4, else -1.
      */
-    public static int ordinalOf(int k) {
-        return k >= 1 && k <= 4 ? k - 1 : -1;
+    public static int ordinalOf(int category) {
+        return category >= 1 && category <= 4 ? category - 1 : -1;
     }
 }

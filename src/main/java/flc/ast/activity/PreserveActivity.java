@@ -202,7 +202,6 @@ public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        P_2 instance = P_2.b;
         ThreadUtils.runOnUiThread(new DestroyTask(2));
     }
 }

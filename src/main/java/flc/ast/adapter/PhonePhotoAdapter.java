@@ -57,26 +57,24 @@ public class PhonePhotoAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == 1) {
             viewHolder.photoImage.setImageResource(R.drawable.aztrevf);
             viewHolder.deleteImage.setVisibility(View.GONE);
-            AddPhotoListener listener = new AddPhotoListener(PhonePhotoAdapter.this, position);
-            viewHolder.photoImage.setOnClickListener(listener);
+            viewHolder.photoImage.setOnClickListener(new AddPhotoListener(this, position));
         } else {
             // Photo rows come before the add tile, so position indexes photoBeans directly.
             // context must be set before any row is bound.
             Glide.with(context).load(photoBeans.get(position).url).into(viewHolder.photoImage);
             viewHolder.deleteImage.setVisibility(View.VISIBLE);
-            PhotoClickListener listener = new PhotoClickListener(PhonePhotoAdapter.this, position);
-            viewHolder.photoImage.setOnClickListener(listener);
+            viewHolder.photoImage.setOnClickListener(new PhotoClickListener(this, position));
             viewHolder.deleteImage
-                    .setOnClickListener(new PhotoDeleteListener(PhonePhotoAdapter.this, position));
+                    .setOnClickListener(new PhotoDeleteListener(this, position));
         }
     }
 
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate =
+        View itemView =
                 LayoutInflater.from(context).inflate(R.layout.item_phone_photo, parent, false);
-        return new PhotoViewHolder(inflate);
+        return new PhotoViewHolder(itemView);
     }
 
 }

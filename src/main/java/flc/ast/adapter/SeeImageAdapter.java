@@ -30,8 +30,8 @@ public class SeeImageAdapter extends BannerAdapter<PhonePhotoBean, SeeImageAdapt
         }
     }
 
-    public SeeImageAdapter(List<PhonePhotoBean> mDatas) {
-        super(mDatas);
+    public SeeImageAdapter(List<PhonePhotoBean> datas) {
+        super(datas);
     }
 
     @Override
