@@ -134,7 +134,7 @@ public class DaysTest {
                 new TypeToken<List<CommemorationItem>>() {
                 }.getType());
         AddActivity.addType = 2;
-        AddActivity.addList = first;
+        AddActivity.editItem = first;
         Robolectric.setupActivity(AddActivity.class).mDataBinding.f.performClick();
         assertEquals(1, stored().size());
         assertEquals("Other", stored().get(0).title);

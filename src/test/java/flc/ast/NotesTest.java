@@ -109,8 +109,8 @@ public class NotesTest {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), see.mDataBinding.tvSeePictureTime.getText().toString());
         assertEquals("Two pictures", see.mDataBinding.tvSeePictureContent.getText().toString());
         assertEquals(2, see.mDataBinding.bannerSeePicture.getRealCount());
-        assertEquals(a + b, SeePictureActivity.seePictureList.getPhonePhotoBeans().get(0).url
-                + SeePictureActivity.seePictureList.getPhonePhotoBeans().get(1).url);
+        assertEquals(a + b, SeePictureActivity.seePictureNote.getPhonePhotoBeans().get(0).url
+                + SeePictureActivity.seePictureNote.getPhonePhotoBeans().get(1).url);
 
         see.mDataBinding.ivSeePictureNote.performClick();
         preserve = Robolectric.buildActivity(PreserveActivity.class, shadowOf(see).getNextStartedActivity()).setup().get();
@@ -198,20 +198,20 @@ public class NotesTest {
     public void deleteRemovesAdjacentNotesWithTheSameContent() {
         PictureBean picture = note("p.png", "same");
         store(picture, note("q.png", "same"), note("r.png", "other"));
-        SeePictureActivity.seePictureList = picture;
+        SeePictureActivity.seePictureNote = picture;
         Robolectric.setupActivity(SeePictureActivity.class).mDataBinding.ivSeePictureDel.performClick();
         assertEquals(Arrays.asList("other"), storedContents());
 
         PictureBean video = note("v.mp4", "clip");
         store(video, note("w.mp4", "clip"), note("x.mp4", "kept"));
-        SeeVideoActivity.seeVideoList = video;
+        SeeVideoActivity.seeVideoNote = video;
         Robolectric.setupActivity(SeeVideoActivity.class).mDataBinding.ivSeeVideoDel.performClick();
         assertEquals(Arrays.asList("kept"), storedContents());
     }
 
     private PreserveActivity startPreserve(String url, int maxCount) {
         PreserveActivity.preserveUrl = url;
-        PreserveActivity.preserveList = null;
+        PreserveActivity.preserveNote = null;
         PreserveActivity.preserveMaxCount = maxCount;
         return Robolectric.setupActivity(PreserveActivity.class);
     }

@@ -49,11 +49,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     /**
-     * Both statics must be set before the activity starts, and addList must be non-null when
+     * Both statics must be set before the activity starts, and editItem must be non-null when
      * addType is 2.
      */
     public static int addType;//1新建2编辑
-    public static CommemorationItem addList;
+    public static CommemorationItem editItem;
     private Dialog mDialogTitle;
     private TitleAdapter mTitleAdapter;
     private List<TitleBean> mTitleBeanList;
@@ -84,14 +84,14 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         } else {
             mDataBinding.l.setText("编辑");
             mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.b.setText(addList.title);
-            mDataBinding.j.setText(addList.category);
-            mDataBinding.k.setText(addList.date);
+            mDataBinding.b.setText(editItem.title);
+            mDataBinding.j.setText(editItem.category);
+            mDataBinding.k.setText(editItem.date);
             // Keeps the stored image and its type, so saving an edit without picking a new picture
             // leaves them unchanged.
-            resultPath = AddActivity.addList.imagePath;
-            currentType = AddActivity.addList.getType();
-            if (AddActivity.addList.getType() == 1) {
+            resultPath = AddActivity.editItem.imagePath;
+            currentType = AddActivity.editItem.getType();
+            if (AddActivity.editItem.getType() == 1) {
                 mDataBinding.i.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(resultPath).into(mDataBinding.i);
             } else {
@@ -124,7 +124,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         // 0 if none does.
         if (addType == 2) {
             for (int i = 0; i < datas.size(); i++) {
-                if (datas.get(i).title.equals(addList.title)) {
+                if (datas.get(i).title.equals(editItem.title)) {
                     mCurrentPos = i;
                 }
             }
@@ -241,7 +241,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                 // Drops stored entries whose title equals the edited item's title, then writes the
                 // list back.
                 for (int i = 0; i < datas.size(); i++) {
-                    if (datas.get(i).title.equals(addList.title)) {
+                    if (datas.get(i).title.equals(editItem.title)) {
                         datas.remove(i);
                         i--;
                     }

@@ -10,13 +10,13 @@ import flc.ast.R;
 import flc.ast.databinding.ActivityDayDetailsBinding;
 
 /**
- * Shows the single item held in dayDetailList; that field must be set before this screen starts,
+ * Shows the single item held in dayDetailItem; that field must be set before this screen starts,
  * or the first access below throws.
  */
 public class DayDetailsActivity extends BaseAc<ActivityDayDetailsBinding> {
 
     // Item to show, set by the caller before this screen is started
-    public static CommemorationItem dayDetailList;
+    public static CommemorationItem dayDetailItem;
 
     @Override
     public int onCreate() {
@@ -26,10 +26,10 @@ public class DayDetailsActivity extends BaseAc<ActivityDayDetailsBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        Glide.with(mContext).load(dayDetailList.imagePath).into(mDataBinding.ivDayDetailImage);
-        mDataBinding.tvDayDetailTitle.setText(dayDetailList.title);
+        Glide.with(mContext).load(dayDetailItem.imagePath).into(mDataBinding.ivDayDetailImage);
+        mDataBinding.tvDayDetailTitle.setText(dayDetailItem.title);
         // A positive day count means the date is still ahead
-        if (dayDetailList.days > 0) {
+        if (dayDetailItem.days > 0) {
             mDataBinding.tvDayDetailState.setText("还有");
         } else {
             // A day count of zero also takes this label, the same as a negative count.
@@ -37,8 +37,8 @@ public class DayDetailsActivity extends BaseAc<ActivityDayDetailsBinding> {
         }
         // Only the size of the count is shown because the label above carries the direction, so -5
         // and 5 both display 5.
-        mDataBinding.tvDayDetailDays.setText(Math.abs(dayDetailList.days) + "");
-        mDataBinding.tvDayDetailDate.setText(dayDetailList.date);
+        mDataBinding.tvDayDetailDays.setText(Math.abs(dayDetailItem.days) + "");
+        mDataBinding.tvDayDetailDate.setText(dayDetailItem.date);
         mDataBinding.ivDayDetailBack.setOnClickListener(this);
         mDataBinding.bsDayDetailAdd4Me.setOnClickListener(this);
     }
@@ -65,7 +65,7 @@ public class DayDetailsActivity extends BaseAc<ActivityDayDetailsBinding> {
             // The item is handed on through AddActivity's static fields before that screen is
             // started. This screen then finishes so it does not stay on the back stack.
             AddActivity.addType = 2;
-            AddActivity.addList = dayDetailList;
+            AddActivity.editItem = dayDetailItem;
             startActivity(AddActivity.class);
             finish();
         }

@@ -32,7 +32,7 @@ public final class EditPictureSaveCallback implements RxUtil.Callback<Boolean> {
             return;
         }
         PreserveActivity.preserveUrl = savedPath;
-        PreserveActivity.preserveList = null;
+        PreserveActivity.preserveNote = null;
         // Any count other than 1 makes PreserveActivity open the picture picker, not the video
         // picker.
         PreserveActivity.preserveMaxCount = 3;

@@ -392,7 +392,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         // A single file is passed as preserveUrl with the list cleared. The activity then
         // finishes, so Back does not return to the editor.
         PreserveActivity.preserveMaxCount = 1;
-        PreserveActivity.preserveList = null;
+        PreserveActivity.preserveNote = null;
         PreserveActivity.preserveUrl = url;
         startActivity(PreserveActivity.class);
         finish();

@@ -32,7 +32,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 /**
  * Edit screen for one saved entry, used both to create and to modify. The caller sets the static
  * fields before starting it: a non-empty preserveUrl means create, with that path as the first
- * item; an empty one means edit preserveList.
+ * item; an empty one means edit preserveNote.
  */
 public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements PhotoClickCallback {
     private List<PhonePhotoBean> mPhonePhotoBeans;
@@ -44,7 +44,7 @@ public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements
      */
     private int currentPos;
     public static String preserveUrl;
-    public static PictureBean preserveList;
+    public static PictureBean preserveNote;
     /**
      * Used as the adapter's maxCount and sent as "currentType" in the save broadcast. Callers here
      * pass 1 for a video entry and 3 for a picture entry.
@@ -90,15 +90,15 @@ public class PreserveActivity extends BaseAc<ActivityPreserveBinding> implements
             // Entries are matched by content text, not by identity. The loop does not stop early,
             // so if several match, the last one wins.
             for (int i = 0; i < pictureBeanList.size(); i++) {
-                if (pictureBeanList.get(i).getPictureContent().equals(preserveList.getPictureContent())){
+                if (pictureBeanList.get(i).getPictureContent().equals(preserveNote.getPictureContent())){
                     currentPos = i;
                 }
             }
-            mDataBinding.etPreserveTitle.setText(preserveList.getPictureTitle());
-            mDataBinding.etPreserveContent.setText(preserveList.getPictureContent());
+            mDataBinding.etPreserveTitle.setText(preserveNote.getPictureTitle());
+            mDataBinding.etPreserveContent.setText(preserveNote.getPictureContent());
             // Items are copied into this activity's own list, so removals here leave
-            // preserveList's list untouched until saving replaces it.
-            mPhonePhotoBeans.addAll(preserveList.getPhonePhotoBeans());
+            // preserveNote's list untouched until saving replaces it.
+            mPhonePhotoBeans.addAll(preserveNote.getPhonePhotoBeans());
             mPhonePhotoAdapter.notifyDataSetChanged();
         }
     }

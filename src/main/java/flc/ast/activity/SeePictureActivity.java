@@ -17,12 +17,12 @@ import java.util.List;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Read-only view of one picture entry, passed in through the static seePictureList. That field
+ * Read-only view of one picture entry, passed in through the static seePictureNote. That field
  * must be set before this activity starts.
  */
 public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
 
-    public static PictureBean seePictureList;
+    public static PictureBean seePictureNote;
 
     @Override
     public int onCreate() {
@@ -32,10 +32,10 @@ public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        mDataBinding.tvSeePictureTitle.setText(seePictureList.getPictureTitle());
-        mDataBinding.tvSeePictureTime.setText(seePictureList.getPictureCreateTime());
-        mDataBinding.tvSeePictureContent.setText(seePictureList.getPictureContent());
-        mDataBinding.bannerSeePicture.addBannerLifecycleObserver(this).setAdapter(new SeeImageAdapter(seePictureList.getPhonePhotoBeans())).setIndicator(new CircleIndicator(mContext), true);
+        mDataBinding.tvSeePictureTitle.setText(seePictureNote.getPictureTitle());
+        mDataBinding.tvSeePictureTime.setText(seePictureNote.getPictureCreateTime());
+        mDataBinding.tvSeePictureContent.setText(seePictureNote.getPictureContent());
+        mDataBinding.bannerSeePicture.addBannerLifecycleObserver(this).setAdapter(new SeeImageAdapter(seePictureNote.getPhonePhotoBeans())).setIndicator(new CircleIndicator(mContext), true);
         mDataBinding.bannerSeePicture.isAutoLoop(false);
         mDataBinding.ivSeePictureBack.setOnClickListener(this);
         mDataBinding.ivSeePictureNote.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
                 // An empty preserveUrl puts PreserveActivity into edit mode on this entry, with up
                 // to 3 items. This screen closes so it does not show stale data after the edit.
                 PreserveActivity.preserveUrl = "";
-                PreserveActivity.preserveList = seePictureList;
+                PreserveActivity.preserveNote = seePictureNote;
                 PreserveActivity.preserveMaxCount = 3;
                 startActivity(PreserveActivity.class);
                 finish();
@@ -78,7 +78,7 @@ public class SeePictureActivity extends BaseAc<ActivitySeePictureBinding> {
                 List<PictureBean> pictureBeanList = SPUtil.getObject(mContext, new TypeToken<List<PictureBean>>() {
                 }.getType());
                 for (int i = 0; i < pictureBeanList.size(); i++) {
-                    if (pictureBeanList.get(i).getPictureContent().equals(seePictureList.getPictureContent())) {
+                    if (pictureBeanList.get(i).getPictureContent().equals(seePictureNote.getPictureContent())) {
                         pictureBeanList.remove(i);
                         i--;
                     }

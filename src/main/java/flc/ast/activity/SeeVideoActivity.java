@@ -19,12 +19,12 @@ import player.VideoPreparedListener;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Plays the video of one entry, passed in through the static seeVideoList. Only the first item's
+ * Plays the video of one entry, passed in through the static seeVideoNote. Only the first item's
  * path is used.
  */
 public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
 
-    public static PictureBean seeVideoList;
+    public static PictureBean seeVideoNote;
     private Handler mHandler;
     private int totalDuration;
 
@@ -59,13 +59,13 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.event1Container);
-        mDataBinding.tvSeeVideoTitle.setText(seeVideoList.getPictureTitle());
-        mDataBinding.tvSeeVideoTime.setText(seeVideoList.getPictureCreateTime());
-        mDataBinding.tvSeeVideoContent.setText(seeVideoList.getPictureContent());
+        mDataBinding.tvSeeVideoTitle.setText(seeVideoNote.getPictureTitle());
+        mDataBinding.tvSeeVideoTime.setText(seeVideoNote.getPictureCreateTime());
+        mDataBinding.tvSeeVideoContent.setText(seeVideoNote.getPictureContent());
         // With no argument, the Handler binds to the looper of the thread that runs initView, so
         // posted tasks run there.
         mHandler = new Handler();
-        mDataBinding.vvSeeVideo.setVideoPath(seeVideoList.getPhonePhotoBeans().get(0).url);
+        mDataBinding.vvSeeVideo.setVideoPath(seeVideoNote.getPhonePhotoBeans().get(0).url);
         // Seeking to 1 ms shows a frame before playback starts instead of an empty view.
         mDataBinding.vvSeeVideo.seekTo(1);
         mDataBinding.vvSeeVideo.setOnCompletionListener(new VideoCompletionListener(this, 1));
@@ -111,7 +111,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
         switch (view.getId()) {
             case R.id.ivSeeVideoNote:
                 PreserveActivity.preserveUrl = "";
-                PreserveActivity.preserveList = seeVideoList;
+                PreserveActivity.preserveNote = seeVideoNote;
                 // A cap of 1 keeps the edit screen to a single item, as for a video entry.
                 PreserveActivity.preserveMaxCount = 1;
                 startActivity(PreserveActivity.class);
@@ -123,7 +123,7 @@ public class SeeVideoActivity extends BaseAc<ActivitySeeVideoBinding> {
                 // Deletion matches stored entries by content text, the same way as in the picture
                 // view.
                 for (int i = 0; i < pictureBeanList.size(); i++) {
-                    if (pictureBeanList.get(i).getPictureContent().equals(seeVideoList.getPictureContent())) {
+                    if (pictureBeanList.get(i).getPictureContent().equals(seeVideoNote.getPictureContent())) {
                         pictureBeanList.remove(i);
                         i--;
                     }

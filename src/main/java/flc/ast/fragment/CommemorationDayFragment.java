@@ -107,7 +107,7 @@ public class CommemorationDayFragment extends BaseNoModelFragment<FragmentCommem
             CommemorationDayAdapter dayAdapter = (CommemorationDayAdapter) adapter;
             // The tapped item goes to DayDetailsActivity through a static field, so it must be set
             // before the activity starts.
-            DayDetailsActivity.dayDetailList = dayAdapter.getItem(position);
+            DayDetailsActivity.dayDetailItem = dayAdapter.getItem(position);
             startActivity(DayDetailsActivity.class);
         }
 
@@ -117,10 +117,10 @@ public class CommemorationDayFragment extends BaseNoModelFragment<FragmentCommem
     public void onClickCallback(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ivAdd) {
-            // The static fields are set before the start, and addList is nulled so no earlier
+            // The static fields are set before the start, and editItem is nulled so no earlier
             // value carries over.
             AddActivity.addType = 1;
-            AddActivity.addList = null;
+            AddActivity.editItem = null;
             startActivity(AddActivity.class);
         }
     }

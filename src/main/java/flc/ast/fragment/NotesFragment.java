@@ -86,10 +86,10 @@ public class NotesFragment extends BaseNoModelFragment<FragmentNotesBinding> {
         // A video note holds one file whose name says it is a video; picture notes hold pictures.
         String mime = URLConnection.guessContentTypeFromName(note.getPhonePhotoBeans().get(0).url);
         if (mime != null && mime.startsWith("video/")) {
-            SeeVideoActivity.seeVideoList = note;
+            SeeVideoActivity.seeVideoNote = note;
             startActivity(SeeVideoActivity.class);
         } else {
-            SeePictureActivity.seePictureList = note;
+            SeePictureActivity.seePictureNote = note;
             startActivity(SeePictureActivity.class);
         }
     }
