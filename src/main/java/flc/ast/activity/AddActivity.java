@@ -49,11 +49,11 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     /**
-     * Both statics must be set before the activity starts, and addList must be non-null when
+     * Both statics must be set before the activity starts, and editItem must be non-null when
      * addType is 2.
      */
     public static int addType;//1新建2编辑
-    public static CommemorationItem addList;
+    public static CommemorationItem editItem;
     private Dialog mDialogTitle;
     private TitleAdapter mTitleAdapter;
     private List<TitleBean> mTitleBeanList;
@@ -84,14 +84,14 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         } else {
             mDataBinding.l.setText("编辑");
             mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.b.setText(addList.title);
-            mDataBinding.j.setText(addList.category);
-            mDataBinding.k.setText(addList.date);
+            mDataBinding.b.setText(editItem.title);
+            mDataBinding.j.setText(editItem.category);
+            mDataBinding.k.setText(editItem.date);
             // Keeps the stored image and its type, so saving an edit without picking a new picture
             // leaves them unchanged.
-            resultPath = AddActivity.addList.imagePath;
-            currentType = AddActivity.addList.getType();
-            if (AddActivity.addList.getType() == 1) {
+            resultPath = AddActivity.editItem.imagePath;
+            currentType = AddActivity.editItem.getType();
+            if (AddActivity.editItem.getType() == 1) {
                 mDataBinding.i.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(resultPath).into(mDataBinding.i);
             } else {
@@ -111,7 +111,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     @Override
     public void initData() {
-        List<CommemorationItem> datas = (List<CommemorationItem>) SPUtil.getObject(mContext
+        List<CommemorationItem> datas = SPUtil.getObject(mContext
                 , new TypeToken<List<CommemorationItem>>() {
                 }.getType());
 
@@ -124,7 +124,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         // 0 if none does.
         if (addType == 2) {
             for (int i = 0; i < datas.size(); i++) {
-                if (datas.get(i).title.equals(addList.title)) {
+                if (datas.get(i).title.equals(editItem.title)) {
                     mCurrentPos = i;
                 }
             }
@@ -157,17 +157,17 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131296589:
+            case R.id.flAddCamera:
                 // take a photo
                 StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc("拍摄照片，需申请相机权限，是否申请相关权限？")
                         .callback(new ShotGrantCallback(this)).request();
                 break;
-            case 2131296588:
+            case R.id.flAddAlbum:
                 // pick a picture from the album
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc("相册选择，需申请文件存储权限，是否申请相关权限？")
                         .callback(new AddActivityPermissionCallback(this)).request();
                 break;
-            case 2131296766:
+            case R.id.ivAddSave:
                 // save
                 if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
                     P_2.b("请先输入标题");
@@ -232,16 +232,16 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296764:
+            case R.id.ivAddDelete:
                 // delete
                 List<CommemorationItem> datas =
-                        (List<CommemorationItem>) SPUtil.getObject(mContext, new TypeToken<List<CommemorationItem>>() {
+                        SPUtil.getObject(mContext, new TypeToken<List<CommemorationItem>>() {
                         }.getType());
 
                 // Drops stored entries whose title equals the edited item's title, then writes the
                 // list back.
                 for (int i = 0; i < datas.size(); i++) {
-                    if (datas.get(i).title.equals(addList.title)) {
+                    if (datas.get(i).title.equals(editItem.title)) {
                         datas.remove(i);
                         i--;
                     }
@@ -255,14 +255,14 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                 sendBroadcast(intentUpdate);
                 finish();
                 break;
-            case 2131296763:
+            case R.id.ivAddBack:
                 // back
                 finish();
                 break;
-            case 2131298035:
+            case R.id.tvAddCategory:
                 showTitleDialog();
                 break;
-            case 2131298037:
+            case R.id.tvAddDate:
                 // date picker
                 DatePickListener listener = new DatePickListener(this, 15);
                 PickerConfig config = new PickerConfig();
@@ -283,7 +283,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
                     rootView.requestFocus();
                 }
                 break;
-            case 2131296854:
+            case R.id.ivClose:
                 // close the category dialog
                 mDialogTitle.dismiss();
                 break;
@@ -324,7 +324,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof TitleAdapter) {
             TitleAdapter titleAdapter = (TitleAdapter) adapter;
-            mDataBinding.j.setText(((TitleBean) titleAdapter.getItem(position)).title);
+            mDataBinding.j.setText(titleAdapter.getItem(position).title);
 
             mDialogTitle.dismiss();
         }
@@ -333,18 +333,18 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     private void showTitleDialog() {
         // The category dialog is anchored at the bottom, sized to 90% of the screen width and
         // lifted by f_2.f(20.0F).
-        mDialogTitle = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492987, null);
-        ImageView mIvTitleClose = inflate.findViewById(2131296854);
-        RecyclerView mRvTitle = inflate.findViewById(2131297817);
-        mRvTitle.setLayoutManager(new LinearLayoutManager(mContext));
+        mDialogTitle = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_title, null);
+        ImageView ivTitleClose = dialogView.findViewById(R.id.ivClose);
+        RecyclerView rvTitle = dialogView.findViewById(R.id.rvTitle);
+        rvTitle.setLayoutManager(new LinearLayoutManager(mContext));
         mTitleAdapter = new TitleAdapter();
-        mRvTitle.setAdapter(mTitleAdapter);
+        rvTitle.setAdapter(mTitleAdapter);
         mTitleAdapter.setOnItemClickListener(this);
         addTitleData();
 
-        mIvTitleClose.setOnClickListener(this);
-        mDialogTitle.setContentView(inflate);
+        ivTitleClose.setOnClickListener(this);
+        mDialogTitle.setContentView(dialogView);
 
         Window window = mDialogTitle.getWindow();
         window.setGravity(Gravity.BOTTOM);

@@ -81,7 +81,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     @Override
     public int onCreate() {
-        return 2131492926;
+        return R.layout.activity_edit_video;
     }
 
     @Override
@@ -161,8 +161,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
                 showDialog("添加音乐中0%");
                 // mAddMusicTmpPos starts at 0, so the first track is used if the user never taps
                 // another.
-                Integer integer = ((AddMusicBean) mAddMusicAdapter.getItem(mAddMusicTmpPos)).musicRes;
-                String musicUrl = saveToSDCard(integer);
+                String musicUrl = saveToSDCard(mAddMusicAdapter.getItem(mAddMusicTmpPos).musicRes);
                 String path = FileUtil.generateFilePath("/appShot", ".mp4");
                 // The source track volume is 0 and the music volume is 0.7, so only the added
                 // music is heard, at 70% volume.
@@ -193,8 +192,8 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
      * These static accessors let the listener and callback classes read and write this instance's
      * private state.
      */
-    public static String getDrawableUrlOf(EditVideoActivity context, Context context1, @DrawableRes int id) {
-        return context.getDrawableUrl(context1, id);
+    public static String getDrawableUrlOf(EditVideoActivity activity, Context context, @DrawableRes int id) {
+        return activity.getDrawableUrl(context, id);
     }
 
     public static void jumpPreserveOf(EditVideoActivity context, String url) {
@@ -213,7 +212,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         context.rotateAngle = rotateAngle;
     }
 
-    public static EditItem getItem2(EditVideoActivity context){
+    public static EditItem getItem(EditVideoActivity context){
         return context.item;
     }
 
@@ -250,14 +249,14 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         // Clears the old selection flag before setting the new one, so exactly one track stays
         // marked. The whole list is then redrawn.
         if (adapter instanceof AddMusicAdapter) {
-            ((AddMusicBean) ((AddMusicAdapter) adapter).getItem(mAddMusicTmpPos)).selected = false;
-            ((AddMusicBean) ((AddMusicAdapter) adapter).getItem(position)).selected = true;
+            ((AddMusicAdapter) adapter).getItem(mAddMusicTmpPos).selected = false;
+            ((AddMusicAdapter) adapter).getItem(position).selected = true;
             mAddMusicTmpPos = position;
             ((AddMusicAdapter) adapter).notifyDataSetChanged();
         } else if (adapter instanceof StickerAdapter) {
             // Every tap adds another sticker. selectStickerIcon only remembers the icon tapped
             // last.
-            selectStickerIcon = ((StickerBean) ((StickerAdapter) adapter).getItem(position)).resId;
+            selectStickerIcon = ((StickerAdapter) adapter).getItem(position).resId;
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),selectStickerIcon);
             mDataBinding.stickerView.addSticker(bitmap);
         }
@@ -268,11 +267,11 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
      * addMusicData re-marks mAddMusicTmpPos.
      */
     private void showMusicDialog() {
-        mDialogMusic = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492984, null);
-        ImageView ivAddMusicClose = inflate.findViewById(R.id.ivAddMusicClose);
-        RecyclerView rvAddMusic = inflate.findViewById(R.id.rvAddMusic);
-        ImageView ivAddMusicConfirm = inflate.findViewById(R.id.ivAddMusicConfirm);
+        mDialogMusic = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_music, null);
+        ImageView ivAddMusicClose = dialogView.findViewById(R.id.ivAddMusicClose);
+        RecyclerView rvAddMusic = dialogView.findViewById(R.id.rvAddMusic);
+        ImageView ivAddMusicConfirm = dialogView.findViewById(R.id.ivAddMusicConfirm);
         rvAddMusic.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mAddMusicAdapter = new AddMusicAdapter();
         rvAddMusic.setAdapter(mAddMusicAdapter);
@@ -281,7 +280,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
         ivAddMusicClose.setOnClickListener(this);
         ivAddMusicConfirm.setOnClickListener(this);
-        mDialogMusic.setContentView(inflate);
+        mDialogMusic.setContentView(dialogView);
         Window dialogWindow = mDialogMusic.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -295,13 +294,13 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void addMusicData() {
         mAddMusicBeanList.clear();
-        mAddMusicBeanList.add(new AddMusicBean(2131689474, "音乐1", 2131231939));
-        mAddMusicBeanList.add(new AddMusicBean(2131689475, "音乐2", 2131231940));
-        mAddMusicBeanList.add(new AddMusicBean(2131689476, "音乐3", 2131231941));
-        mAddMusicBeanList.add(new AddMusicBean(2131689477, "音乐4", 2131231942));
-        mAddMusicBeanList.add(new AddMusicBean(2131689478, "音乐5", 2131231943));
-        mAddMusicBeanList.add(new AddMusicBean(2131689479, "音乐6", 2131231944));
-        mAddMusicBeanList.add(new AddMusicBean(2131689480, "音乐7", 2131231945));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_1, "音乐1", R.drawable.ic_music_1));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_2, "音乐2", R.drawable.ic_music_2));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_3, "音乐3", R.drawable.ic_music_3));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_4, "音乐4", R.drawable.ic_music_4));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_5, "音乐5", R.drawable.ic_music_5));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_6, "音乐6", R.drawable.ic_music_6));
+        mAddMusicBeanList.add(new AddMusicBean(R.raw.music_7, "音乐7", R.drawable.ic_music_7));
         // mAddMusicTmpPos must stay within 0..6, the seven entries added above.
         mAddMusicBeanList.get(mAddMusicTmpPos).selected = true;
 
@@ -309,10 +308,10 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
     }
 
     private void showStickerDialog() {
-        mDialogSticker = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492985, null);
-        ImageView ivStickerClose = inflate.findViewById(R.id.ivStickerClose);
-        RecyclerView rvSticker = inflate.findViewById(R.id.rvSticker);
+        mDialogSticker = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_sticker, null);
+        ImageView ivStickerClose = dialogView.findViewById(R.id.ivStickerClose);
+        RecyclerView rvSticker = dialogView.findViewById(R.id.rvSticker);
         rvSticker.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mStickerAdapter = new StickerAdapter();
         rvSticker.setAdapter(mStickerAdapter);
@@ -320,7 +319,7 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         addStickerData();
 
         ivStickerClose.setOnClickListener(this);
-        mDialogSticker.setContentView(inflate);
+        mDialogSticker.setContentView(dialogView);
         Window dialogWindow = mDialogSticker.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -332,30 +331,30 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
 
     private void addStickerData() {
         mStickerBeanList.clear();
-        mStickerBeanList.add(new StickerBean(2131231973));
-        mStickerBeanList.add(new StickerBean(2131231976));
-        mStickerBeanList.add(new StickerBean(2131231977));
-        mStickerBeanList.add(new StickerBean(2131231978));
-        mStickerBeanList.add(new StickerBean(2131231979));
-        mStickerBeanList.add(new StickerBean(2131231980));
-        mStickerBeanList.add(new StickerBean(2131231981));
-        mStickerBeanList.add(new StickerBean(2131231982));
-        mStickerBeanList.add(new StickerBean(2131231983));
-        mStickerBeanList.add(new StickerBean(2131231974));
-        mStickerBeanList.add(new StickerBean(2131231975));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_1));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_2));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_3));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_4));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_5));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_6));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_7));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_8));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_9));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_10));
+        mStickerBeanList.add(new StickerBean(R.drawable.ic_sticker_11));
 
         mStickerAdapter.setList(mStickerBeanList);
     }
 
     private void showTextDialog() {
-        mDialogText = new Dialog(mContext, 2131820545);
-        View inflate = LayoutInflater.from(mContext).inflate(2131492986, null);
-        ImageView ivTextClose = inflate.findViewById(R.id.ivTextClose);
-        mEtTextContent = inflate.findViewById(R.id.etTextContent);
-        ImageView ivTextConfirm = inflate.findViewById(R.id.ivTextConfirm);
+        mDialogText = new Dialog(mContext, R.style.BottomDialogStyle2);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_edit_picture_text, null);
+        ImageView ivTextClose = dialogView.findViewById(R.id.ivTextClose);
+        mEtTextContent = dialogView.findViewById(R.id.etTextContent);
+        ImageView ivTextConfirm = dialogView.findViewById(R.id.ivTextConfirm);
         ivTextClose.setOnClickListener(this);
         ivTextConfirm.setOnClickListener(this);
-        mDialogText.setContentView(inflate);
+        mDialogText.setContentView(dialogView);
         Window dialogWindow = mDialogText.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -393,15 +392,15 @@ public class EditVideoActivity extends BaseAc<ActivityEditVideoBinding> {
         // A single file is passed as preserveUrl with the list cleared. The activity then
         // finishes, so Back does not return to the editor.
         PreserveActivity.preserveMaxCount = 1;
-        PreserveActivity.preserveList = null;
+        PreserveActivity.preserveNote = null;
         PreserveActivity.preserveUrl = url;
         startActivity(PreserveActivity.class);
         finish();
     }
 
-    private void showVideoSubtitle(int num) {
+    private void showVideoSubtitle(int mode) {
         showDialog("添加文字中0%");
-        RxUtil.create(new EditVideoFrameCallback(this, num));
+        RxUtil.create(new EditVideoFrameCallback(this, mode));
     }
 
     // Copies a raw resource to a new file and returns its path, or null on failure
